@@ -1,0 +1,7 @@
+package preference.models;
+
+/**
+ * Empty class; it declares no members.
+ */
+public class PreferenceValues {
+}

@@ -1,0 +1,7 @@
+package px.peasx.posdb.purchase;
+
+/**
+ * Holds no members.
+ */
+public class Purchase_Master_Counter {
+}
