@@ -15,7 +15,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.table.DefaultTableModel;
 
-import pos.hack.globalActions.WinActions;
+import inventory.hack.kb.WinActions;
 
 import px.peasx.invdb.category.CategoryList;
 import px.peasx.invdb.category.CategorySave;

@@ -22,7 +22,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.table.DefaultTableModel;
 
-import pos.hack.globalActions.WinActions;
+import inventory.hack.kb.WinActions;
 
 import printPreview.Print_JTable;
 

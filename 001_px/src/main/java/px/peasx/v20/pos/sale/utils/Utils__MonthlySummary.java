@@ -25,7 +25,7 @@ import javax.swing.JTable;
 import javax.swing.filechooser.FileSystemView;
 import javax.swing.table.DefaultTableModel;
 
-import pos.hack.globalActions.WinActions;
+import inventory.hack.kb.WinActions;
 
 import printPreview.Print_JTable;
 

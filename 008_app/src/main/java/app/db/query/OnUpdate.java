@@ -1,0 +1,22 @@
+package app.db.query;
+
+/**
+ * Callbacks of DbUpdater: each runs only when the statement succeeded.
+ */
+public interface OnUpdate {
+
+    interface OnExecuteOK {
+
+        void success(boolean ok);
+    }
+
+    interface OnExecuteRow {
+
+        void success(int rows);
+    }
+
+    interface OnExecuteID {
+
+        void success(long id);
+    }
+}
