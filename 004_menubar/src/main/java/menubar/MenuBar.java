@@ -13,8 +13,12 @@ public class MenuBar extends JMenuBar {
     public MenuBar(JDesktopPane desktopPane) {
         this.desktopPane = desktopPane;
 
-        // One line per menu, in menu-bar order, once its screens are in the build:
-        // add(new Sale(desktopPane));
-        // add(new Setup(desktopPane));
+        add(new Sale(desktopPane));
+        add(new Vouchers(desktopPane));
+        add(new Purchase(desktopPane));
+        add(new Inventory(desktopPane));
+        add(new GST(desktopPane));
+        add(new Reports(desktopPane));
+        add(new Setup(desktopPane));
     }
 }

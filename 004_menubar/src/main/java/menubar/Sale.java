@@ -299,9 +299,9 @@ public class Sale extends JMenu {
             }
         });
 
-        // This listener is empty, so choosing "View Voucher Mode Sales" does nothing.
         Sale_VchModeView.addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent e) {
+                new WindowOpener().open(desktopPane, new px.peasx.v20.pos.vchMode.view.VchMode_Datewise());
             }
         });
 

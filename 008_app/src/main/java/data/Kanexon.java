@@ -29,6 +29,7 @@ public class Kanexon {
         String location = getLocation();
         synchronized (READY) {
             if (!READY.contains(location)) {
+                new org.apache.derby.jdbc.EmbeddedDriver();
                 boolean isNew = !new File(location).exists();
                 Connection conn = DriverManager.getConnection("jdbc:derby:" + location + ";create=true");
                 if (isNew) {

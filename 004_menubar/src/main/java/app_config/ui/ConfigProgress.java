@@ -53,6 +53,7 @@ public class ConfigProgress extends JFrame {
             step(35, "Loading preferences");
             new Preference_Insert().insert();
             Preference.loadPrefList();
+            App_Setup.load();
             step(55, "Loading company");
             boolean noCompany = CompanyData.getCompany().getCompanyName().isEmpty();
             step(70, "Loading voucher types");
@@ -80,8 +81,8 @@ public class ConfigProgress extends JFrame {
         main.setVisible(true);
         dispose();
         if (noCompany) {
-            // COMPANY SETUP: uncomment when app_config.ui.Register__Company is in the build.
-            // new uiAction.win.WindowOpener(desktopOf(main)).OpenDown(new Register__Company());
+            // a new data folder: company setup first
+            new uiAction.win.WindowOpener(desktopOf(main)).OpenDown(new Register__Company());
         }
     }
 

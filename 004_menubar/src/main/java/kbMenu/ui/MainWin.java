@@ -100,7 +100,7 @@ public class MainWin extends JInternalFrame {
         setClosable(closable);
         setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 
-        JLabel head = new JLabel("GATEWAY OF THE PROGRAM");
+        JLabel head = new JLabel("HOME MENU");
         head.setFont(new Font("Tahoma", Font.BOLD, 16));
         head.setForeground(new Color(0, 102, 102));
 

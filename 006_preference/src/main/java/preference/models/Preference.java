@@ -15,7 +15,7 @@ import javax.swing.SwingUtilities;
  */
 public class Preference {
 
-    static ArrayList<Preference> prefList = new ArrayList<>();
+    static volatile ArrayList<Preference> prefList = new ArrayList<>();
 
     /**
      * Reads every preference and tells the subscribers of PrefObserver, on the event thread.

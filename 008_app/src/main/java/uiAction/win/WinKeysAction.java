@@ -14,8 +14,8 @@ import org.jdesktop.swingx.JXDatePicker;
 
 /**
  * The usual shortcuts of a list window, bound through WinKeys: F3 search, Ctrl+Space / Down table,
- * Ctrl+D dates, Ctrl+P print, Ctrl+E export, and any other key with runOnKey. The search and table
- * keys are those of inventory.hack.kb.WinActions, which holds that logic.
+ * Ctrl+D dates, F5 reload, Ctrl+P print, Ctrl+E export, and any other key with runOnKey. The
+ * search and table keys are those of inventory.hack.kb.WinActions, which holds that logic.
  */
 public class WinKeysAction {
 
@@ -41,6 +41,10 @@ public class WinKeysAction {
             dateFrom.getEditor().grabFocus();
             dateFrom.getEditor().selectAll();
         });
+    }
+
+    public void setF5(OnWinKey onKey) {
+        runOnKey(KeyEvent.VK_F5, "F5", onKey);
     }
 
     public void setCtrlP(OnWinKey onKey) {

@@ -121,7 +121,7 @@ public class All__Items__Near__Expired {
                         // The selected row index is used directly as an index into the list. This
                         // only points to the right item while table rows are in the same order as
                         // the list.
-                        long id = list.get(table.getSelectedRow()).getId();
+                        long id = list.get(table.getSelectedRow()).getItemId();
                         // Opens the stock in/out view for this item, covering the start of the
                         // fiscal year up to now.
                         new WindowOpener(frame).OpenDown(new Stock_IO(

@@ -3,6 +3,8 @@ package pos.hack.stockJournal;
 import javax.swing.JInternalFrame;
 import javax.swing.JTable;
 
+import pos.hack.common.POS_Items;
+import pos.hack.common.POS_UI;
 import pos.hack.common.POS_to_Db;
 
 import px.peasx.models.pos.InvVoucher;
@@ -22,11 +24,11 @@ public class JournalComponent {
         // object passed in.
         this.frame = frame;
         this.observer = observer;
-        posUICon = new JournalUI(frame);
-        posUIProd = new JournalUI(frame);
+        posUICon = new POS_UI(frame);
+        posUIProd = new POS_UI(frame);
 
-        posItemsCon = new Journal_Items();
-        posItemsProd = new Journal_Items();
+        posItemsCon = new POS_Items();
+        posItemsProd = new POS_Items();
 
     }
 
@@ -155,10 +157,10 @@ public class JournalComponent {
     }
 
     int LEDGER_VCH_TYPE = 0;
-    JournalUI posUICon;
-    JournalUI posUIProd;
-    Journal_Items posItemsCon;
-    Journal_Items posItemsProd;
+    POS_UI posUICon;
+    POS_UI posUIProd;
+    POS_Items posItemsCon;
+    POS_Items posItemsProd;
     InvVoucherType invVchType;
     Journal_Observer observer;
     JInternalFrame frame;

@@ -113,6 +113,10 @@ public class DbUpdater {
         return run();
     }
 
+    public void execute() {
+        run();
+    }
+
     public void execute(OnUpdate.OnExecuteOK onOk) {
         if (run() > 0) {
             onOk.success(true);

@@ -142,10 +142,10 @@ public class Day__Book {
             @Override
             public void actionPerformed(ActionEvent e) {
 
-                // The selected view row indexes list directly. Once setTableFilter has hidden
-                // rows, the view index no longer matches list and the wrong voucher opens. Group
-                // names must match those tested in loadTable; any other group opens nothing.
-                int row = table.getSelectedRow();
+                // The selected view row is turned into its model row, which indexes list, so the
+                // right voucher opens while setTableFilter hides rows. Group names must match
+                // those tested in loadTable; any other group opens nothing.
+                int row = table.convertRowIndexToModel(table.getSelectedRow());
                 long id = list.get(row).getId();
                 String vchTYpe = list.get(row).getVchGroup();
 

@@ -69,6 +69,11 @@ public class ListUtils_Category {
         loadTableCategory();
     }
 
+    public void loadCategory(long groupId) {
+        list = new CategoryList().loadCategory(groupId).getList();
+        loadTableCategory();
+    }
+
     private void loadTableCategory() {
 
         // Rows are cleared first so reloading, for example with F5, does not append duplicates.

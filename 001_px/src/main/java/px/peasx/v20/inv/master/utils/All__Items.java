@@ -25,7 +25,7 @@ import preference.models.Preference;
 import printPreview.Print_JTable;
 
 import px.peasx.invdb.master.InventoryLists;
-import px.peasx.invdb.master.Inventory_Counter;
+import px.peasx.invdb.stock.StockCounter;
 import px.peasx.models.inv.ViewInventory;
 import px.peasx.v20.inv.master.entr.Inventory_Updater;
 import px.peasx.v20.inv.master.entr.Update_BatchDetail;
@@ -230,7 +230,7 @@ public class All__Items {
      * searches or filters.
      */
     public void InventoryCount() {
-        Inventory_Counter counter = new Inventory_Counter();
+        StockCounter counter = new StockCounter();
         L_TotalItems.setText("" + counter.getTotalItems());
     }
 

@@ -106,7 +106,7 @@ public class All__Items__Expired {
                     public void actionPerformed(ActionEvent e) {
                         // Handlers read the id with getId, whereas the table's hidden column 0 is
                         // filled from getItemId.
-                        long id = list.get(table.getSelectedRow()).getId();
+                        long id = list.get(table.getSelectedRow()).getItemId();
                         new WindowOpener(frame).OpenDown(new Stock_IO(
                                 id,
                                 ds.getFirstMillisOfFiscalYear(),
@@ -119,7 +119,7 @@ public class All__Items__Expired {
                 .setAction(new AbstractAction() {
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        long itemId = list.get(table.getSelectedRow()).getId();
+                        long itemId = list.get(table.getSelectedRow()).getItemId();
                         String batchNo = list.get(table.getSelectedRow()).getBatchNo();
                         new WindowOpener(frame).OpenDown(new Update_BatchDetail(itemId, batchNo, false));
                     }
@@ -132,7 +132,7 @@ public class All__Items__Expired {
                 .setAction(new AbstractAction() {
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        long itemId = list.get(table.getSelectedRow()).getId();
+                        long itemId = list.get(table.getSelectedRow()).getItemId();
                         new WindowOpener(frame).OpenDown(new Stock_By_InvId(itemId));
                     }
                 });
@@ -142,7 +142,7 @@ public class All__Items__Expired {
                 .setAction(new AbstractAction() {
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        long itemId = list.get(table.getSelectedRow()).getId();
+                        long itemId = list.get(table.getSelectedRow()).getItemId();
                         String batchNo = list.get(table.getSelectedRow()).getBatchNo();
                         new WindowOpener(frame).OpenDown(new Update_BatchDetail(itemId, batchNo, true));
                     }
@@ -210,8 +210,8 @@ public class All__Items__Expired {
 
     public void exportToXL() {
         // Headers and column indices 1 to 11 are matched in order by the exporter.
-        String header[] = new String[]{"ITEM CODE", "ITEM NAME", "HSN CODE", "GROUP", "CATEGORY", "BATCH NO", "MFG DATE", "EXP DATE", "TAX (%)", "PRICE", "STOCK"};
-        int colm[] = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
+        String header[] = new String[]{"ITEM CODE", "ITEM NAME", "HSN CODE", "BATCH NO", "EXP DATE", "PRICE", "STOCK"};
+        int colm[] = new int[]{1, 2, 3, 4, 5, 6, 7};
         Table_XLSExport export = new Table_XLSExport(table, header, colm);
         new WindowOpener(frame).OpenDown(export);
     }
@@ -226,7 +226,7 @@ public class All__Items__Expired {
 
         // Placeholders COLUMN_0 to COLUMN_10 are built from the header names of the first eleven
         // table columns, for the batch report template.
-        for (int col = 0; col < 11; col++) {
+        for (int col = 0; col < 8; col++) {
             hm.put(table.getColumnName(col), "COLUMN_" + col);
         }
 

@@ -28,7 +28,7 @@ import preference.models.Preference;
 import printPreview.Print_JTable;
 
 import px.peasx.invdb.master.InventoryLists;
-import px.peasx.invdb.master.Inventory_Counter;
+import px.peasx.invdb.stock.StockCounter;
 import px.peasx.models.inv.ViewInventory;
 import px.peasx.v20.inv.master.entr.Inventory_Updater;
 import px.peasx.v20.inv.master.entr.Update_BatchDetail;
@@ -124,7 +124,7 @@ public class Utils__Price__List {
 	}
 
 	public void InventoryCount(JLabel totalItem) {
-		Inventory_Counter counter = new Inventory_Counter();
+		StockCounter counter = new StockCounter();
 		totalItem.setText("" + counter.getTotalItems());
 	}
 

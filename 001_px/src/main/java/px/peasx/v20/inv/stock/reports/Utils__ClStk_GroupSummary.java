@@ -134,7 +134,7 @@ public class Utils__ClStk_GroupSummary
                 {
                     item.getGroupId(),
                     item.getGroupName(),
-                    String.valueOf(item.getId()),
+                    String.valueOf(item.getItemCount()),
                     df.format(item.getCurrentStockValue()),
                 });
 

@@ -227,6 +227,9 @@ public class Utils__Stock_Values {
 
         }
 
+        prchValue = prchVal;
+        saleValue = salesVal;
+        mrpValue = mrpVal;
         totalItem.setText(list.size() + "");
         PurchaseValue.setText(Decimals.get2(prchVal));
         SaleValue.setText(Decimals.get2(salesVal));

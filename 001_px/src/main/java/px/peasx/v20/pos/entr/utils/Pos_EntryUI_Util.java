@@ -18,11 +18,11 @@ import px.peasx.models.inv.ViewInventory;
  */
 public class Pos_EntryUI_Util {
     
-    private void LoadItem(ViewInventory inv){
+    public void LoadItem(ViewInventory inv){
         this.inv = inv;
     }
     
-    private void LoadUI(JTextField tf_code,
+    public void LoadUI(JTextField tf_code,
             JTextField tf_name, JTextField tf_descr, JComboBox Box_Batch){
         
         tf_code.setText(inv.getItemCode());
@@ -36,7 +36,7 @@ public class Pos_EntryUI_Util {
 
     }
     
-    private void LoadPriceNStock(boolean isSale, boolean taxIsInclusive, JComboBox Box_Unit,
+    public void LoadPriceNStock(boolean isSale, boolean taxIsInclusive, JComboBox Box_Unit,
             JTextField tf_price, JLabel l_taxP,
             JLabel L_PriceWithTax, JLabel L_PriceWithoutTax, JLabel L_Stock){
         
@@ -71,7 +71,7 @@ public class Pos_EntryUI_Util {
         L_Stock.setText(inv.getStrStock());
     }
     
-    private void LoadUnits(JComboBox Box_Unit, boolean isSale, boolean altIsDefault){        
+    public void LoadUnits(JComboBox Box_Unit, boolean isSale, boolean altIsDefault){        
         if(Box_Unit.getItemCount() > 0) Box_Unit.removeAllItems();
         Box_Unit.addItem(inv.getUnit());
 

@@ -236,10 +236,9 @@ public class Utils__QUO_Party_Summary {
         // 0 is the value JFileChooser uses for an approved choice; cancelling exports nothing.
         if (retValue == 0) {
             String[] header = {
-                "LEDGER NAME", "DATE FROM", "DATE TO", "INVOICE", "BILLED AMOUNT", "DISCOUNT AMOUNT",
-                "CHARGED", "ADJUSTMENT", "TAX AMOUNT", "GRAND TOTAL"
+                "LEDGER NAME", "QUOTATION", "GRAND TOTAL"
             };
-            int[] columns = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
+            int[] columns = {1, 2, 3};
             Table_To_Excel toEx = new Table_To_Excel()
                     .setColumnNames(header)
                     .setColumns(columns)
@@ -256,7 +255,7 @@ public class Utils__QUO_Party_Summary {
         hm.put("ADDRESS", CompanyData.getCompany().getAddress());
         hm.put("DATE_FROM", "" + ds.LongToStrDate(dateFrom.getDateInMillis()));
         hm.put("DATE_TO", "" + ds.LongToStrDate(dateTo.getDateInMillis()));
-        hm.put("PAGE_TITTLE", "PURCHASE RETURN | PARTY SUMMARY");
+        hm.put("PAGE_TITTLE", "QUOTATION | PARTY SUMMARY");
         // The invoice total is the visible row count, so rows hidden by the search filter are left
         // out.
         hm.put("TOTAL_INVOICE", "" + table.getRowCount());
@@ -266,9 +265,8 @@ public class Utils__QUO_Party_Summary {
         hm.put("TOTAl_CHERGED", "");
         hm.put("TOTAl_TAX", "");
         hm.put("TOTAl_BILLED", "");
-        // Maps each of the first ten column headers to a COLUMN_n placeholder for the report;
-        // getColumnName needs at least ten columns on the table.
-        for (int col = 0; col < 10; col++) {
+        // Maps each column header to a COLUMN_n placeholder for the report.
+        for (int col = 0; col < table.getColumnCount(); col++) {
             hm.put(table.getColumnName(col), "COLUMN_" + col);
         }
         String fileName = "info/print/001_Party_Summary.jasper";

@@ -165,7 +165,7 @@ public class Utils__QUO_Partywise {
         Map hm = new HashMap();
         hm.put("DATE_FROM", "");
         hm.put("DATE_TO", "");
-        hm.put("PAGE_TITTLE", "PURCHASE RETURN | PARTY WISE");
+        hm.put("PAGE_TITTLE", "QUOTATION | PARTY WISE");
         hm.put("TOTAL_INVOICE", "");
         hm.put("TOTAl_BILLED", "");
         // Eight columns are sent to the report, the same count as the row array.

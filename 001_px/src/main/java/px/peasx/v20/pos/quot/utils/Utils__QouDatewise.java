@@ -211,7 +211,7 @@ public class Utils__QouDatewise {
         hm.put("ADDRESS", CompanyData.getCompany().getAddress());
         hm.put("DATE_FROM", "" + ds.LongToStrDate(pkrFrom.getDateInMillis()));
         hm.put("DATE_TO", "" + ds.LongToStrDate(pkrTo.getDateInMillis()));
-        hm.put("PAGE_TITTLE", "PROFORMA REPORT");
+        hm.put("PAGE_TITTLE", "QUOTATION REPORT");
         // The invoice count is the table's row count, which after a search is the number of search
         // results.
         hm.put("TOTAL_INVOICE", "" + table.getRowCount());
@@ -219,9 +219,8 @@ public class Utils__QouDatewise {
         hm.put("TOTAl_DISCOUNT", "" + df.format(discount.doubleValue()));
         hm.put("TOTAl_TAX_AMOUNT", "" + df.format(taxTotal.doubleValue()));
         hm.put("TOTAl_AMOUNT", "" + df.format(totalAmount.doubleValue()));
-        // Reads eight column names while the row array fills seven; this needs the table model to
-        // declare at least eight columns.
-        for (int col = 0; col < 8; col++) {
+        // Maps each column name to the report's COLUMN_n field.
+        for (int col = 0; col < table.getColumnCount(); col++) {
             hm.put(table.getColumnName(col), "COLUMN_" + col);
         }
         String fileName = "info/print/001_Datewise.jasper";

@@ -188,9 +188,8 @@ public class Utils__SR_Party_Summary {
         int retValue = dc.showSaveDialog(null);
         // 0 is the approve result of the save dialog; cancel or error skips the export.
         if (retValue == 0) {
-            String header[] = {"LEDGER NAME", "DATE FROM", "DATE TO", "INVOICE", "BILLED AMOUNT", "DISCOUNT AMOUNT",
-                "CHARGED", "ADJUSTMENT", "TAX AMOUNT", "GRAND TOTAL"};
-            int[] columns = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
+            String header[] = {"LEDGER NAME", "INVOICE", "GRAND TOTAL"};
+            int[] columns = {1, 2, 3};
 
             Table_To_Excel toEx = new Table_To_Excel().setColumnNames(header).setColumns(columns).setFileName(dc.getSelectedFile() + "/" + "Purchase Return_Party_Summary").setTable(table);
             toEx.export();
@@ -203,7 +202,7 @@ public class Utils__SR_Party_Summary {
         hm.put("ADDRESS", CompanyData.getCompany().getAddress());
         hm.put("DATE_FROM", "" + ds.LongToStrDate(dateFrom.getDateInMillis()));
         hm.put("DATE_TO", "" + ds.LongToStrDate(dateTo.getDateInMillis()));
-        hm.put("PAGE_TITTLE", "PURCHASE RETURN | PARTY SUMMARY");
+        hm.put("PAGE_TITTLE", "SALE RETURN | PARTY SUMMARY");
         hm.put("TOTAL_INVOICE", "" + table.getRowCount());
         hm.put("TOTAl_AMOUNT", "");
         hm.put("TOTAl_DISCOUNT", "");
@@ -212,9 +211,8 @@ public class Utils__SR_Party_Summary {
         hm.put("TOTAl_TAX", "");
         hm.put("TOTAl_BILLED", "");
 
-        // Maps each of the first 10 column names to the report's COLUMN_n field; the table needs
-        // at least 10 columns or getColumnName fails.
-        for (int col = 0; col < 10; col++) {
+        // Maps each column name to the report's COLUMN_n field.
+        for (int col = 0; col < table.getColumnCount(); col++) {
             hm.put(table.getColumnName(col), "COLUMN_" + col);
         }
 

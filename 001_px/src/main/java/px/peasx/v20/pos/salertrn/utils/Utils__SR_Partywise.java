@@ -171,7 +171,7 @@ public class Utils__SR_Partywise {
         Map hm = new HashMap();
         hm.put("DATE_FROM", "");
         hm.put("DATE_TO", "");
-        hm.put("PAGE_TITTLE", "PURCHASE RETURN | PARTY WISE");
+        hm.put("PAGE_TITTLE", "SALE RETURN | PARTY WISE");
         hm.put("TOTAL_INVOICE", "");
         hm.put("TOTAl_BILLED", "");
         // Loops over 8 columns, matching ID through GRAND_TOTAL.

@@ -1,0 +1,59 @@
+package px.peasx.gst.ui.pos;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Each GST register, loaded by its controller for the day of GstData, shows that day's vouchers of
+ * its group and their totals.
+ */
+class GST_RegistersTest {
+
+    @BeforeAll
+    static void data() {
+        GstData.ensure();
+    }
+
+    /**
+     * Waits for the screen's first load (this month), loads GstData's day and checks the totals.
+     */
+    private void check(GST_Register f) throws InterruptedException {
+        GstData.waitFor(() -> GstData.loaded(f.L_Invoice));
+        GstData.onDay(f);
+        f.loadAll();
+        GstData.waitFor(() -> f.L_Taxable.getText().equals("1700.00"));
+        assertEquals(3, GstData.table(f).getRowCount());
+        assertEquals("1700.00", f.L_Taxable.getText());
+        assertEquals("100.00", f.L_IGST.getText());
+        assertEquals("90.00", f.L_CGST.getText());
+        assertEquals("90.00", f.L_SGST.getText());
+        assertEquals("280.00", f.L_TotalTax.getText());
+        assertEquals("3", f.L_Invoice.getText());
+        assertEquals("2", f.L_InterState.getText());
+        assertEquals("1", f.L_IntraState.getText());
+    }
+
+    @Test
+    void sales() throws InterruptedException {
+        GST_Sales f = new GST_Sales();
+        check(f);
+        assertEquals("KARNATAKA", GstData.table(f).getValueAt(2, 5));
+    }
+
+    @Test
+    void salesReturns() throws InterruptedException {
+        check(new GST_Sales_Return());
+    }
+
+    @Test
+    void purchases() throws InterruptedException {
+        check(new GST_Purchase());
+    }
+
+    @Test
+    void purchaseReturns() throws InterruptedException {
+        check(new GST_Purchase_Return());
+    }
+}

@@ -1,0 +1,109 @@
+package px.peasx.v20.inv.stock.reports;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static px.peasx.v20.inv.InvTestData.category;
+import static px.peasx.v20.inv.InvTestData.item;
+import static px.peasx.v20.inv.InvTestData.row;
+import static px.peasx.v20.inv.InvTestData.sell;
+import static px.peasx.v20.inv.InvTestData.table;
+import static px.peasx.v20.inv.InvTestData.text;
+import static px.peasx.v20.inv.InvTestData.unique;
+
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import testsupport.TestDb;
+
+/**
+ * Jobs 33, 35, 36, 38 and 39 over one item of a new group and category: 10 NOS opening at 40, 3
+ * sold today at 50 (the sale takes its amount off the closing value).
+ */
+class StockReportsTest {
+
+    static String tag;
+    static long group, category, pen;
+
+    @BeforeAll
+    static void data() {
+        TestDb.use();
+        tag = unique("RPT");
+        group = category("STATIONERY " + tag, 1);
+        category = category("PENS " + tag, group);
+        pen = item("PEN " + tag, group, category, "", 0, 40, 50, 10);
+        sell(pen, "", 3, 50);
+    }
+
+    @Test
+    void stockInOutOfAnItem() {
+        Stock_IO screen = new Stock_IO(pen);
+        JTable t = table(screen);
+        assertEquals(1, t.getRowCount());
+        assertEquals("SALE", t.getValueAt(0, 4));
+        assertEquals("3 NOS", t.getValueAt(0, 9));
+        assertEquals("150.00", t.getValueAt(0, 10));
+        assertEquals("10 NOS", text(screen, "OPENING"));
+        assertEquals("400.00", text(screen, "OPENING VALUE"));
+        assertEquals("3 NOS", text(screen, "OUTWARD"));
+        assertEquals("150.00", text(screen, "OUTWARD VALUE"));
+        assertEquals("7 NOS", text(screen, "CLOSING"));
+        assertEquals("280.00", text(screen, "CLOSING VALUE"));
+    }
+
+    @Test
+    void stockSummaryOfEachItem() {
+        JTable t = table(new Stock_Summary());
+        int r = row(t, 1, "PEN " + tag);
+        assertTrue(r >= 0);
+        assertEquals("10 NOS", t.getValueAt(r, 2));
+        assertEquals("400.00", t.getValueAt(r, 3));
+        assertEquals("3 NOS", t.getValueAt(r, 6));
+        assertEquals("150.00", t.getValueAt(r, 7));
+        assertEquals("7 NOS", t.getValueAt(r, 8));
+        assertEquals("250.00", t.getValueAt(r, 9));
+    }
+
+    @Test
+    void stockValueAtCostSalePriceAndMrp() {
+        JTable t = table(new Stock_Values());
+        int r = row(t, 2, "PEN " + tag);
+        assertTrue(r >= 0);
+        assertEquals("7", t.getValueAt(r, 7));
+        assertEquals("280.00", t.getValueAt(r, 8));
+        assertEquals("350.00", t.getValueAt(r, 9));
+        assertEquals("420.00", t.getValueAt(r, 10));
+    }
+
+    @Test
+    void closingStockByGroupAndItsItems() {
+        JTable t = table(new ClStk_GroupSummary());
+        int r = row(t, 1, "STATIONERY " + tag);
+        assertTrue(r >= 0);
+        assertEquals("1", t.getValueAt(r, 2));
+        assertEquals("250.00", t.getValueAt(r, 3));
+
+        ClStk_GroupDetail detail = new ClStk_GroupDetail(group, "STATIONERY " + tag);
+        JTable d = table(detail);
+        assertEquals(1, d.getRowCount());
+        assertEquals("7 NOS", d.getValueAt(0, 4));
+        assertEquals("40.00", d.getValueAt(0, 5));
+        assertEquals("250.00", text(detail, "CLOSING VALUE"));
+    }
+
+    @Test
+    void closingStockOfACategory() {
+        ClStk_CategoryDetail screen = new ClStk_CategoryDetail();
+        for (int i = 0; i < screen.CB_Category.getItemCount(); i++) {
+            if (screen.CB_Category.getItemAt(i).getId() == category) {
+                screen.CB_Category.setSelectedIndex(i);
+            }
+        }
+        JTable t = table(screen);
+        assertEquals(1, t.getRowCount());
+        assertEquals("PEN " + tag, t.getValueAt(0, 2));
+        assertEquals("250.00", t.getValueAt(0, 6));
+        assertEquals("1 Items", text(screen, "ITEMS"));
+    }
+}

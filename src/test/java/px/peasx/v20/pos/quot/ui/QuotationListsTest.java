@@ -1,0 +1,52 @@
+package px.peasx.v20.pos.quot.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static pos.ui.common.SaleFixture.*;
+
+import javax.swing.JTable;
+
+import org.junit.jupiter.api.Test;
+
+import px.peasx.v20.pos.entr.ui.Vouchers;
+
+/**
+ * Jobs 68-70 on a quotation of 394.00 entered today through the quotation screen; the lists load
+ * on a worker after a delay.
+ */
+class QuotationListsTest {
+
+    long[] today = Vouchers.today();
+
+    @Test
+    void datewiseListsTheQuotationsWithTheirTotals() throws InterruptedException {
+        Vouchers.ensure();
+        QUO_Datewise screen = new QUO_Datewise();
+        range(screen, today[0], today[1]);
+        JTable t = table(screen);
+        waitFor(() -> cell(t, 0, "" + Vouchers.QUOTATION, 6) != null);
+        Vouchers.flush();
+        assertEquals("394.00", cell(t, 0, "" + Vouchers.QUOTATION, 6));
+        assertEquals(Vouchers.QUO_PARTY.getLedgerName(), cell(t, 0, "" + Vouchers.QUOTATION, 3));
+        assertEquals("" + t.getRowCount(), total(screen, "QUOTATION"));
+        assertEquals(Vouchers.sum(t, 6), num(total(screen, "GRAND TOTAL")), 0.001);
+    }
+
+    @Test
+    void partySummaryAndPartywiseShowThePartysQuotations() throws InterruptedException {
+        Vouchers.ensure();
+        QUO_Party_Summary summary = new QUO_Party_Summary();
+        range(summary, today[0], today[1]);
+        String name = Vouchers.QUO_PARTY.getLedgerName();
+        waitFor(() -> cell(table(summary), 1, name, 3) != null);
+        Vouchers.flush();
+        assertEquals("1", cell(table(summary), 1, name, 2));
+        assertEquals("394.00", cell(table(summary), 1, name, 3));
+        assertEquals(Vouchers.sum(table(summary), 3), num(total(summary, "GRAND TOTAL")), 0.001);
+
+        QUO_Partywise partywise = new QUO_Partywise(Vouchers.QUO_PARTY.getId(), today[0], today[1]);
+        waitFor(() -> table(partywise).getRowCount() == 1);
+        assertEquals("394.00", cell(table(partywise), 0, "" + Vouchers.QUOTATION, 7));
+        assertEquals("1", total(partywise, "QUOTATION"));
+        assertEquals("394.00", total(partywise, "GRAND TOTAL"));
+    }
+}
