@@ -21,7 +21,7 @@ public class View_Current_Company extends SetupFrame {
     public View_Current_Company() {
         super("COMPANY DETAIL");
         Company_Model c = CompanyData.getCompany();
-        L_Name = show("COMPANY NAME", c.getCompanyName().isEmpty() ? "NO COMPANY SET UP" : c.getCompanyName());
+        show("COMPANY NAME", c.getCompanyName().isEmpty() ? "NO COMPANY SET UP" : c.getCompanyName());
         show("TAG LINE", c.getTagLine());
         show("ADDRESS", c.getAddress());
         show("CITY", c.getCity());
@@ -38,9 +38,7 @@ public class View_Current_Company extends SetupFrame {
         show("DATA FOLDER", Kanexon.getLocation());
     }
 
-    private JLabel show(String label, String value) {
-        return field(label, new JLabel(value));
+    private void show(String label, String value) {
+        field(label, new JLabel(value));
     }
-
-    JLabel L_Name;
 }

@@ -28,7 +28,7 @@ public class Partywise extends ReportFrame {
         super("SALE RETURN | BY LEDGER A/c", true, "ID", "DATE", "INVOICE NO", "SALE INVOICE NO", "SALE INVOICE DATE",
                 "BILLED AMOUNT", "DISC %", "DISC AMOUNT", "ADJUSTMENT", "CHARGED", "TAX AMOUNT", "GRAND TOTAL");
         hideSearch();
-        addFilter(L_Ledger, L_LedgerBalance);
+        addFilter(L_Ledger, new JLabel("   BALANCE"), L_LedgerBalance);
         L_Ledger.setText("LEDGER [F3]");
         L_Keys.setText("F3 = SELECT LEDGER   ENTER = OPEN");
         hack = new pos.hack.sale_return.Partywise(this);

@@ -54,6 +54,9 @@ public class BackupData extends SetupFrame {
         File zip = new File(BackupLocations.getBackupZipName(TF_Location));
         message(zip.exists() ? "BACKUP SAVED IN " + zip : "BACKUP NOT MADE");
         SwingUtilities.invokeLater(() -> {
+            if (!CK_Cloud.isSelected()) {
+                L_Status.setText("Local backup completed");
+            }
             Progress.setVisible(false);
             BtnBackup.setEnabled(true);
         });

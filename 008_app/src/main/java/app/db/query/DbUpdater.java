@@ -83,7 +83,7 @@ public class DbUpdater {
     }
 
     /**
-     * Rows changed, or 0 when the statement failed. With returnId set, the generated id.
+     * Rows changed, or -1 when the statement failed. With returnId set, the generated id.
      */
     private long run() {
         try (Connection conn = new Kanexon().db();
@@ -100,32 +100,36 @@ public class DbUpdater {
             return rows;
         } catch (SQLException ex) {
             System.out.println(ex.getMessage() + " :: " + query);
-            return 0;
+            return -1;
         }
     }
 
     public int executeRow() {
-        return (int) run();
+        return (int) Math.max(run(), 0);
     }
 
     public long executeAndGetId() {
         returnId = true;
-        return run();
+        return Math.max(run(), 0);
     }
 
     public void execute() {
         run();
     }
 
+    /**
+     * The callbacks run whenever the statement ran, with what it did.
+     */
     public void execute(OnUpdate.OnExecuteOK onOk) {
-        if (run() > 0) {
-            onOk.success(true);
+        long rows = run();
+        if (rows >= 0) {
+            onOk.success(rows > 0);
         }
     }
 
     public void execute(OnUpdate.OnExecuteRow onRow) {
         long rows = run();
-        if (rows > 0) {
+        if (rows >= 0) {
             onRow.success((int) rows);
         }
     }

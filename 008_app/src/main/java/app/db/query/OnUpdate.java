@@ -1,7 +1,7 @@
 package app.db.query;
 
 /**
- * Callbacks of DbUpdater: each runs only when the statement succeeded.
+ * Callbacks of DbUpdater: each runs when the statement ran.
  */
 public interface OnUpdate {
 

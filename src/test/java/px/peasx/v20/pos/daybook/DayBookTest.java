@@ -29,15 +29,15 @@ class DayBookTest {
         assertEquals("394.00", cell(t, 0, "" + Vouchers.PURCHASE_RETURN, 5));
         assertEquals("0.00", cell(t, 0, "" + Vouchers.GRN, 5));
         assertEquals(Vouchers.QUO_PARTY.getLedgerName(), cell(t, 0, "" + Vouchers.QUOTATION, 4));
-        assertEquals("" + t.getRowCount(), total(screen, "VOUCHERS"));
-        int purchases = Integer.parseInt(total(screen, "PURCHASE"));
-        double amount = num(total(screen, "PURCHASE AMOUNT")), all = num(total(screen, "AMOUNT"));
+        assertEquals("" + t.getRowCount(), screen.L_Invoice.getText());
+        int purchases = Integer.parseInt(screen.L_Invoice_Purchase.getText());
+        double amount = num(screen.L_Amount_Purchase.getText()), all = num(screen.L_Amount.getText());
 
         long id = Vouchers.enter(new Purchase(), Vouchers.party("H11 DAYBOOK SUPPLIER", false));
         range(screen, today[0], Vouchers.today()[1]);
         assertEquals("394.00", cell(t, 0, "" + id, 6));
-        assertEquals(purchases + 1, Integer.parseInt(total(screen, "PURCHASE")));
-        assertEquals(amount + 394, num(total(screen, "PURCHASE AMOUNT")), 0.001);
-        assertEquals(all + 394, num(total(screen, "AMOUNT")), 0.001);
+        assertEquals(purchases + 1, Integer.parseInt(screen.L_Invoice_Purchase.getText()));
+        assertEquals(amount + 394, num(screen.L_Amount_Purchase.getText()), 0.001);
+        assertEquals(all + 394, num(screen.L_Amount.getText()), 0.001);
     }
 }

@@ -1,5 +1,6 @@
 package px.peasx.v20.pos.entr.parts;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Font;
@@ -59,7 +60,8 @@ public class Entry__Item implements Pos_EntryUI {
     JPanel layer;
     JTextField TF_ItemCode = new TF().TF2(), TF_ItemName = new TF().TF2(), TF_Descr = new TF().TF2();
     JTextField TF_Qnty = new TF().TF2(), TF_Free = new TF().TF2(), TF_Price = new TF().TF2(), TF_Disc = new TF().TF2();
-    JComboBox<String> Box_Batch = new JComboBox<>(), Box_Unit = new JComboBox<>();
+    JComboBox<String> Box_Batch = new JComboBox<>(), Box_Unit;
+    JPanel unitHolder = new JPanel(new BorderLayout());
     JLabel L_TaxP = new JLabel(), L_PriceWithTax = new JLabel(), L_PriceWithoutTax = new JLabel(), L_Stock = new JLabel();
     JLabel L_LayerCloser = new JLabel("[x]"), L_Msg = new JLabel(" ");
     JButton btnSave = new JButton("ADD [ENTER]"), btnUpdate = new JButton("UPDATE [ENTER]");
@@ -77,11 +79,11 @@ public class Entry__Item implements Pos_EntryUI {
 
         new TField(TF_Qnty).moveTo(TF_Free.isEnabled() ? TF_Free : TF_Price);
         new TField(TF_Free, TF_Qnty).moveTo(TF_Price);
-        new TField(TF_Price, TF_Qnty);
+        new TField(TF_Price).remember(TF_Qnty);
         if (TF_Disc.isEnabled()) {
             new TField(TF_Price).moveTo(TF_Disc);
         }
-        new TField(TF_Disc, TF_Price);
+        new TField(TF_Disc).remember(TF_Price);
         (TF_Disc.isEnabled() ? TF_Disc : TF_Price).addKeyListener(new KeyAdapter() {
             @Override
             public void keyPressed(KeyEvent e) {
@@ -94,11 +96,8 @@ public class Entry__Item implements Pos_EntryUI {
         enterClicks(btnUpdate);
         btnSave.addActionListener(e -> save());
         btnUpdate.addActionListener(e -> save());
-        Box_Unit.addActionListener(e -> {
-            if (!loading && inv != null && Box_Unit.getSelectedIndex() >= 0) {
-                loadPrice();
-            }
-        });
+        unitHolder.setOpaque(false);
+        newUnitBox();
         L_LayerCloser.setCursor(new Cursor(Cursor.HAND_CURSOR));
         L_LayerCloser.addMouseListener(new MouseAdapter() {
             @Override
@@ -106,6 +105,23 @@ public class Entry__Item implements Pos_EntryUI {
                 onClose.run();
             }
         });
+    }
+
+    /**
+     * LoadUnits decorates the unit box for auto-completion each time; a decorated box can't be
+     * emptied safely, so every item gets a new one.
+     */
+    private void newUnitBox() {
+        JComboBox<String> box = new JComboBox<>();
+        box.addActionListener(e -> {
+            if (!loading && inv != null && box.getSelectedIndex() >= 0) {
+                loadPrice();
+            }
+        });
+        Box_Unit = box;
+        unitHolder.removeAll();
+        unitHolder.add(box);
+        unitHolder.revalidate();
     }
 
     private void enterClicks(JButton b) {
@@ -139,7 +155,7 @@ public class Entry__Item implements Pos_EntryUI {
         add(p, L_LayerCloser, 4, 0, 1);
         String[] names = {"Item Code", "Item Name", "Description", "Batch", "Unit", "Quantity", "Free Qnty", "Price",
             "Disc %", "Tax %", "Price With Tax", "Price Without Tax", "Stock"};
-        JComponent[] fields = {TF_ItemCode, TF_ItemName, TF_Descr, Box_Batch, Box_Unit, TF_Qnty, TF_Free, TF_Price,
+        JComponent[] fields = {TF_ItemCode, TF_ItemName, TF_Descr, Box_Batch, unitHolder, TF_Qnty, TF_Free, TF_Price,
             TF_Disc, L_TaxP, L_PriceWithTax, L_PriceWithoutTax, L_Stock};
         for (int i = 0; i < names.length; i++) {
             int col = i < 9 ? 0 : 2, row = 1 + (i < 9 ? i : i - 9);
@@ -212,6 +228,7 @@ public class Entry__Item implements Pos_EntryUI {
         loading = true;
         util.LoadItem(inv);
         util.LoadUI(TF_ItemCode, TF_ItemName, TF_Descr, Box_Batch);
+        newUnitBox();
         util.LoadUnits(Box_Unit, isSale, Preference.getValue(PreferenceNos.SALE_ALT_UNIT_IS_DEFAULT).equals("YES"));
         loadPrice();
         loading = false;

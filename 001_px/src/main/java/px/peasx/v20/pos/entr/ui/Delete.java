@@ -1,5 +1,7 @@
 package px.peasx.v20.pos.entr.ui;
 
+import app.utils.xtra.DateTimes;
+
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Font;
@@ -15,8 +17,6 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
-
-import app.utils.xtra.DateTimes;
 
 import px.peasx.models.pos.InvVoucherMaster;
 import px.peasx.posdb.inv_voucher_master.Vch_Master_Loader;

@@ -63,6 +63,7 @@ import px.peasx.v20.pos.tax.ui.Tax_In_A_Invoice;
 
 import styles.TF;
 
+import uiAction.focus.TField;
 import uiAction.table.TableKeysAction;
 import uiAction.win.LayerManager;
 import uiAction.win.WinKeysAction;
@@ -357,6 +358,15 @@ public abstract class Vch__Entry extends JInternalFrame {
         codePicker = new Item__Picker(this, entry.getTF_ItemCode(), isSale, zeroStock, onItem);
         ledgerPicker = new Ledger__Picker(this, TF_Ledger, this::partyPicked);
 
+        new TField(TF_Name).moveTo(TF_Address);
+        new TField(TF_Address, TF_Name).moveTo(TF_Phone);
+        new TField(TF_Phone, TF_Address).moveTo(TF_ItemSearch);
+        addInternalFrameListener(new InternalFrameAdapter() {
+            @Override
+            public void internalFrameOpened(InternalFrameEvent e) {
+                TF_ItemSearch.requestFocusInWindow();
+            }
+        });
         writeThrough(TF_Name, v -> comp.getMaster().setName(v));
         writeThrough(TF_Address, v -> comp.getMaster().setAddress(v));
         writeThrough(TF_Phone, v -> comp.getMaster().setPhoneNo(v));
@@ -515,18 +525,27 @@ public abstract class Vch__Entry extends JInternalFrame {
         JPanel totals = new JPanel(new GridBagLayout());
         totals.setBackground(new Color(255, 255, 204));
         Object[] tl = {"Items", L_Count, "Billed", L_Billed, "Item Total", L_ItemTotal, "Discount", L_Disc, "Tax", L_Tax,
-            "Charges", L_Charged, "Adjustment", L_Adjust, "Round Off", L_RoundOff, "GRAND TOTAL", L_GrandTotal};
-        L_GrandTotal.setFont(new Font("Tahoma", 1, 20));
+            "Charges", L_Charged, "Adjustment", L_Adjust, "Round Off", L_RoundOff};
         for (int i = 0; i < tl.length; i += 2) {
-            add(totals, new JLabel(tl[i].toString()), i, 0, 1, 0);
-            add(totals, (JComponent) tl[i + 1], i + 1, 0, 1, 1);
+            add(totals, new JLabel(tl[i].toString()), i % 10, i / 10, 1, 0);
+            add(totals, (JComponent) tl[i + 1], i % 10 + 1, i / 10, 1, 1);
         }
+        JLabel grand = new JLabel("GRAND TOTAL");
+        grand.setFont(new Font("Tahoma", 1, 14));
+        L_GrandTotal.setFont(new Font("Tahoma", 1, 24));
+        GridBagConstraints gt = gbc(10, 0, 1, 0);
+        gt.gridheight = 2;
+        totals.add(grand, gt);
+        gt = gbc(11, 0, 1, 0);
+        gt.gridheight = 2;
+        totals.add(L_GrandTotal, gt);
         add(getContentPane(), totals, 0, 4, 1, 1);
 
         JPanel foot = new JPanel(new GridBagLayout());
         foot.setOpaque(false);
-        JLabel keys = new JLabel("F3 PARTY | F4 ITEM | ^ENTER TO BILL | ^SPACE ROWS | ENTER EDIT | DEL REMOVE | ^F FULL | "
-                + "^M MORE | " + (group.equals("SALE") ? "F8 RECEIPT | " : "") + "F9 INV. NO | ^T TAX | ^R RECONCILE | ^P PRINT | ESC CLOSE");
+        JLabel keys = new JLabel("<html>F3 PARTY | F4 ITEM | ^ENTER TO BILL | ^SPACE ROWS | ENTER EDIT | DEL REMOVE | ^F FULL"
+                + "<br>^M MORE | " + (group.equals("SALE") ? "F8 RECEIPT | " : "")
+                + "F9 INV. NO | ^T TAX | ^R RECONCILE | ^P PRINT | F7 PREVIEW | ESC CLOSE</html>");
         keys.setFont(new Font("Tahoma", 0, 11));
         L_Msg.setForeground(new Color(204, 0, 0));
         add(foot, keys, 0, 0, 1, 1);

@@ -1,6 +1,7 @@
 package px.peasx.v20.pos.pr.ui;
 
 import javax.swing.JLabel;
+import javax.swing.JTable;
 
 import pos.ui.common.ReportFrame;
 import pos.ui.common.TableTotals;
@@ -39,6 +40,7 @@ public class PR_Partywise extends ReportFrame {
     private void wire(long[] range) {
         hack = new Utils__PR_Partywise(this, ledgerId);
         hack.setupTable(Tbl_Table);
+        Tbl_Table.setAutoResizeMode(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS);
         hack.setUpUI(L_GrandTotal, L_Invoice);
         hack.setupUI(dt_from, dt_to, range);
         hack.addShortCuts();

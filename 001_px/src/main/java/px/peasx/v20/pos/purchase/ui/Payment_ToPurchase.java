@@ -8,6 +8,7 @@ import java.util.Map;
 import javax.swing.AbstractAction;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
+import javax.swing.JTable;
 
 import pos.ui.common.ReportFrame;
 
@@ -29,6 +30,7 @@ public class Payment_ToPurchase extends ReportFrame {
         L_Keys.setText("F3 = SEARCH   F5 = RELOAD");
         utils = new Utils__Payment(this);
         utils.setupTable(Tbl_Table);
+        Tbl_Table.setAutoResizeMode(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS);
         utils.setupUI(TF_Search, total("INVOICE"), L_Total = total("INVOICE TOTAL"), total("PAID"), L_Balance = total("BALANCE"));
         report = "info/print/001_Party_Wise.jasper";
         utils.setDate(dt_from, dt_to, 0, 0);

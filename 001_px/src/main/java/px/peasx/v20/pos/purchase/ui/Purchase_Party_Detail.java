@@ -1,5 +1,7 @@
 package px.peasx.v20.pos.purchase.ui;
 
+import javax.swing.JTable;
+
 import pos.ui.common.ReportFrame;
 
 import px.peasx.v20.pos.purchase.utils.Utils__Purchase_Party_Detail;
@@ -25,6 +27,7 @@ public class Purchase_Party_Detail extends ReportFrame {
         L_Keys.setText("ENTER = OPEN   F3 = SELECT LEDGER");
         hack = new Utils__Purchase_Party_Detail(this);
         hack.setupTable(Tbl_Table);
+        Tbl_Table.setAutoResizeMode(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS);
         style(model.getColumnCount(), 0);
         hack.setUpUI(total("INVOICE"), total("ITEM TOTAL"), total("MRP TOTAL"), total("BILLED"), total("DISCOUNT"),
                 total("TAX"), total("CHARGED"), total("ADJUSTMENT"), total("GRAND TOTAL"));

@@ -3,6 +3,7 @@ package px.peasx.v20.pos.quot.ui;
 import accounts.ledger_master.Ledger_MasterLoader;
 
 import javax.swing.JLabel;
+import javax.swing.JTable;
 
 import pos.ui.common.ReportFrame;
 import pos.ui.common.TableTotals;
@@ -27,6 +28,7 @@ public class QUO_Partywise extends ReportFrame {
         L_Keys.setText("ENTER = OPEN");
         hack = new Utils__QUO_Partywise(this, ledgerId);
         hack.setupTable(Tbl_Table);
+        Tbl_Table.setAutoResizeMode(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS);
         hack.setUpUI(L_GrandTotal, L_Invoice);
         hack.setupUI(dt_from, dt_to, new long[]{from, to});
         TableTotals.follow(model, L_Invoice, -1, "0");

@@ -3,6 +3,7 @@ package px.peasx.v20.pos.salertrn.ui;
 import accounts.ledger_master.Ledger_MasterLoader;
 
 import javax.swing.JLabel;
+import javax.swing.JTable;
 
 import pos.ui.common.ReportFrame;
 import pos.ui.common.TableTotals;
@@ -24,6 +25,7 @@ public class SR_Partywise extends ReportFrame {
         L_Keys.setText("ENTER = OPEN");
         hack = new Utils__SR_Partywise(this, ledgerId);
         hack.setupTable(Tbl_Table);
+        Tbl_Table.setAutoResizeMode(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS);
         hack.setUpUI(L_GrandTotal, L_Invoice);
         hack.setupUI(dt_from, dt_to, new long[]{0, 0});
         TableTotals.follow(model, L_Invoice, -1, "0");
