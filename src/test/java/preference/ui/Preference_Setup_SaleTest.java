@@ -30,11 +30,13 @@ class Preference_Setup_SaleTest {
         PrefObserver.get().getPub().subscribe(published::set);
 
         Preference_Setup_Sale screen = new Preference_Setup_Sale();
-        pointSystem(screen, "YES");
-        assertEquals("YES", Preference.getValue(19));
-        assertTrue(published.get() != null && published.get().get(18).getConfigValue().equals("YES"));
-
-        pointSystem(screen, "NO");
+        try {
+            pointSystem(screen, "YES");
+            assertEquals("YES", Preference.getValue(19));
+            assertTrue(published.get() != null && published.get().get(18).getConfigValue().equals("YES"));
+        } finally {
+            pointSystem(screen, "NO");
+        }
         assertEquals("NO", Preference.getValue(19));
     }
 

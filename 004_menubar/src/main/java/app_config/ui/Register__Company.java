@@ -46,6 +46,7 @@ public class Register__Company extends SetupFrame implements CommonUrls, T__Comp
     private static JTextField tf() {
         JTextField tf = new TF().TF2();
         tf.setColumns(32);
+        tf.addActionListener(e -> tf.transferFocus());
         return tf;
     }
 

@@ -45,9 +45,11 @@ class ReconcileTest {
             }
         }
         assertEquals("DIFFERS", r.model.getValueAt(row, 7));
-        assertEquals("350.00", r.model.getValueAt(row, 6));
+        // Items are inclusive of taxes by default (preference 11): each line is billed at its price
+        // with tax, 2 x 118 + 3 x 52.50.
+        assertEquals("393.50", r.model.getValueAt(row, 6));
         r.btnReconcile.doClick();
         await(() -> new Vch_Master_Loader().loadById(id).getGrandTotal() == 394
-                && new Vch_Master_Loader().loadById(id).getTotalAmountBilled() == 350);
+                && new Vch_Master_Loader().loadById(id).getTotalAmountBilled() == 393.5);
     }
 }

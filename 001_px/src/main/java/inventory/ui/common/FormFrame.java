@@ -18,6 +18,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSeparator;
 import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 
 import styles.TF;
 
@@ -59,6 +60,9 @@ public abstract class FormFrame extends JInternalFrame {
         foot.add(L_Msg, BorderLayout.CENTER);
         BtnSave.setFont(new Font("Tahoma", Font.BOLD, 14));
         foot.add(BtnSave, BorderLayout.EAST);
+        // Enter on SAVE presses it, as the focus chains end there
+        BtnSave.getInputMap().put(KeyStroke.getKeyStroke("ENTER"), "pressed");
+        BtnSave.getInputMap().put(KeyStroke.getKeyStroke("released ENTER"), "released");
         getContentPane().add(foot, BorderLayout.SOUTH);
     }
 

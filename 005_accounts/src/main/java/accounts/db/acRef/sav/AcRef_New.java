@@ -18,12 +18,15 @@ public class AcRef_New
      * nothing matched.
      */
     public int save(AcRef refs) {
-
-        int rows = update(refs);
-        if (rows == 0) {
-            rows = insert(refs);
+        // One save at a time: the ledger threads of one voucher's saves run together, and two
+        // that both find nothing to update would both insert.
+        synchronized (AcRef_New.class) {
+            int rows = update(refs);
+            if (rows == 0) {
+                rows = insert(refs);
+            }
+            return rows;
         }
-        return rows;
     }
 
     public int insert(AcRef ref) {

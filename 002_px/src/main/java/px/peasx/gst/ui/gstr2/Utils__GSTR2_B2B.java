@@ -114,7 +114,7 @@ public class Utils__GSTR2_B2B {
 
         PopulateTable();
         // Selecting row 0 gives Enter a row to act on; with no rows nothing is selected.
-        if (list.size() > 0) {
+        if (model.getRowCount() > 0) {
             table.grabFocus();
             table.setRowSelectionAllowed(true);
             table.setRowSelectionInterval(0, 0);

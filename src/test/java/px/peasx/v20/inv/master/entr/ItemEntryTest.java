@@ -37,7 +37,8 @@ class ItemEntryTest {
         add.TF_Unit.setText("kg");
         add.TF_Batch.setText("b1");
         add.TF_Cost.setText("30");
-        add.TF_Price.setText("40");
+        // Items are inclusive of taxes by default (preference 11): the price is typed with its tax.
+        add.TF_Price.setText("42");
         add.TF_Tax.setText("5");
         add.TF_Stock.setText("25");
         button(add, "SAVE").doClick();

@@ -13,6 +13,8 @@ import px.peasx.v20.inv.category.util.Inventory__Group_Add;
 
 import styles.ComboBoxItem;
 
+import uiAction.focus.CBox;
+
 /**
  * Adds an item group, or edits one (id). Groups hang under the root row, id 1; a category (the
  * subclass) under the group chosen. The tax choices follow preferences 7 and 8; INVENTORY_CATEGORY
@@ -39,6 +41,7 @@ public class Inventory_Group_Add extends FormFrame {
                 }
             }
             addRow("Group", CB_Group);
+            new CBox(CB_Group).moveTo(TF_Name);
         }
         addRow("Name", TF_Name);
         addRow("Supply Type", CB_SupplyType);

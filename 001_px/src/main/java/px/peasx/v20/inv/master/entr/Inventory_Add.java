@@ -62,8 +62,10 @@ public class Inventory_Add extends FormFrame {
             TF_Cost, TF_Price, TF_Tax, TF_Stock};
         for (int i = 0; i < chain.length - 1; i++) {
             // the packing field leads to the group and category boxes, which lead to HSN
-            new TField(chain[i]).moveTo(chain[i] == TF_Packing ? CB_Group : chain[i + 1]);
+            new TField(chain[i]).moveTo(chain[i] == TF_Packing ? CB_Group
+                    : chain[i] == TF_Batch ? dt_Expiry.getEditor() : chain[i + 1]);
         }
+        new TField(dt_Expiry.getEditor()).moveTo(TF_Mrp);
         new TField(TF_Stock).moveTo(BtnSave);
         helper.ConfigUnit(TF_Unit, TF_AltUnit, L_MOU_Unit, L_MOU_Alt, L_OpeningStock);
         Inventory_Updater.loadGroups(CB_Group, CB_Category, 0, 0);

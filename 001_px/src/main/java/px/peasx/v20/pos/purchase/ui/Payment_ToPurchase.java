@@ -12,14 +12,16 @@ import javax.swing.JTable;
 
 import pos.ui.common.ReportFrame;
 
+import px.peasx.v20.pos.entr.ui.Purchase;
 import px.peasx.v20.pos.purchase.utils.Utils__Payment;
 
 import uiAction.table.TableKeys;
+import uiAction.table.TableKeysAction;
 import uiAction.win.WinKeysAction;
 
 /**
  * Purchases of a date range (today at first) with what has been paid against each and the
- * balance; the box beside the dates shows only those still unpaid.
+ * balance; the box beside the dates shows only those still unpaid. Enter opens a purchase.
  */
 public class Payment_ToPurchase extends ReportFrame {
 
@@ -27,7 +29,7 @@ public class Payment_ToPurchase extends ReportFrame {
         super("PAYABLES AGAINST PURCHASE", true, "ID", "DATE", "VCH NO", "LEDGER A/C", "INVOICE TOTAL", "PAID",
                 "BALANCE", "DUE DATE", "DAYS");
         addFilter(CK_Unpaid);
-        L_Keys.setText("F3 = SEARCH   F5 = RELOAD");
+        L_Keys.setText("ENTER = OPEN   F3 = SEARCH   F5 = RELOAD");
         utils = new Utils__Payment(this);
         utils.setupTable(Tbl_Table);
         Tbl_Table.setAutoResizeMode(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS);
@@ -40,6 +42,12 @@ public class Payment_ToPurchase extends ReportFrame {
             @Override
             public void actionPerformed(ActionEvent e) {
                 Print();
+            }
+        });
+        // Enter opens the purchase, whose id the row holds
+        new TableKeysAction(Tbl_Table).setENTER(() -> {
+            if (Tbl_Table.getSelectedRow() >= 0) {
+                openDown(new Purchase(Long.parseLong(Tbl_Table.getValueAt(Tbl_Table.getSelectedRow(), 0).toString())));
             }
         });
         WinKeysAction keys = new WinKeysAction(this);
