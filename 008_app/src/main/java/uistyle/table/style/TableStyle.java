@@ -3,11 +3,15 @@ package uistyle.table.style;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
+import java.awt.event.HierarchyBoundsAdapter;
+import java.awt.event.HierarchyEvent;
 import java.math.BigDecimal;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.JViewport;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableColumn;
@@ -68,10 +72,34 @@ public class TableStyle {
     }
 
     /**
-     * Widens each shown column to its widest heading or cell.
+     * Widens each shown column to its widest heading or cell, again whenever the rows change or
+     * the window is resized; the table fills the window's width when its columns fit in it, and
+     * scrolls sideways when they do not.
      */
     public void autoResize() {
-        table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+        fitColumns();
+        if (table.getClientProperty("autoResize") == null) {
+            table.putClientProperty("autoResize", Boolean.TRUE);
+            table.getModel().addTableModelListener(e -> {
+                if (table.getClientProperty("autoResize") == Boolean.TRUE) {
+                    table.putClientProperty("autoResize", Boolean.FALSE);
+                    SwingUtilities.invokeLater(() -> {
+                        table.putClientProperty("autoResize", Boolean.TRUE);
+                        fitColumns();
+                    });
+                }
+            });
+            table.addHierarchyBoundsListener(new HierarchyBoundsAdapter() {
+                @Override
+                public void ancestorResized(HierarchyEvent e) {
+                    fitColumns();
+                }
+            });
+        }
+    }
+
+    private void fitColumns() {
+        int total = 0;
         for (int col = 0; col < table.getColumnCount(); col++) {
             TableColumn column = table.getColumnModel().getColumn(col);
             if (column.getMaxWidth() == 0) {
@@ -85,7 +113,11 @@ public class TableStyle {
                 width = Math.max(width, cell.getPreferredSize().width);
             }
             column.setPreferredWidth(width + 12);
+            total += width + 12;
         }
+        int room = table.getParent() instanceof JViewport ? table.getParent().getWidth() : 0;
+        table.setAutoResizeMode(total < room ? JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS : JTable.AUTO_RESIZE_OFF);
+        table.doLayout();
     }
 
     public void ClearRows() {
