@@ -38,7 +38,7 @@ public class Map__InvConfig {
     public Map getInvId() {
         Map cols = new HashMap<>();
 
-        cols.put("INV_ID", config.getInvId());
+        cols.put("ID", config.getInvId());
 
         return cols;
     }

@@ -31,7 +31,7 @@ public class ClStk_CategoryDetail extends ReportFrame {
         hack = new Closing__Stock__By__Category(this);
         hack.setupTable(Tbl_Table);
         new TableStyle(Tbl_Table).HideColumn(0);
-        hack.setupUI(TF_Search, total("ITEMS"), total("CLOSING VALUE"), total("QUANTITY"));
+        hack.setupUI(TF_Search, total("ITEMS"), total("CLOSING VALUE"), new JLabel());
         load();
         hack.setTableFilter();
         hack.Shortcuts(new JCheckBox());

@@ -3,6 +3,7 @@ package px.peasx.v20.inv.stock.reports;
 import inventory.hack.stock.Closing__Stock__By__Group;
 
 import javax.swing.JCheckBox;
+import javax.swing.JLabel;
 
 import pos.ui.common.ReportFrame;
 
@@ -21,7 +22,7 @@ public class ClStk_GroupDetail extends ReportFrame {
         hack = new Closing__Stock__By__Group(this);
         hack.setupTable(Tbl_Table);
         new TableStyle(Tbl_Table).HideColumn(0);
-        hack.setupUI(TF_Search, total("ITEMS"), total("CLOSING VALUE"), total("QUANTITY"));
+        hack.setupUI(TF_Search, total("ITEMS"), total("CLOSING VALUE"), new JLabel());
         hack.setGroup_id(groupId);
         hack.setName(name);
         hack.LoadAll();
