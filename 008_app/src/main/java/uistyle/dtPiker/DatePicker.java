@@ -5,6 +5,7 @@ import conf.Application;
 import java.util.Date;
 
 import javax.swing.JInternalFrame;
+import javax.swing.KeyStroke;
 
 import org.jdesktop.swingx.JXDatePicker;
 
@@ -17,5 +18,8 @@ public class DatePicker extends JXDatePicker {
     public DatePicker(JInternalFrame frame) {
         super(new Date());
         setFormats(Application.DATE_FORMAT);
+        // Esc goes on to the desktop, which closes the window, instead of stopping here
+        getEditor().getInputMap().put(KeyStroke.getKeyStroke("ESCAPE"), "none");
+        getInputMap(WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke("ESCAPE"), "none");
     }
 }

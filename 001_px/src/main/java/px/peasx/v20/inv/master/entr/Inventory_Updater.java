@@ -6,6 +6,9 @@ import inventory.hack.master.Inventory__Update;
 import inventory.ui.common.FormFrame;
 import inventory.ui.config.Update_ItemConfig;
 
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -66,6 +69,13 @@ public class Inventory_Updater extends FormFrame {
         helper.MoveFocus(TF_Code, TF_Name, TF_Packing, CB_Group, TF_Hsn, TF_Unit, TF_AltUnit, TF_UnitValue, TF_Stock,
                 BtnSave);
         helper.ConfigUnit(TF_Unit, TF_AltUnit, L_MOU_Unit, L_MOU_Alt, L_OpeningStock);
+        // the unit labels follow the loaded units, as they do the typed ones
+        for (JTextField tf : new JTextField[]{TF_Unit, TF_AltUnit}) {
+            for (KeyListener k : tf.getKeyListeners()) {
+                k.keyReleased(new KeyEvent(tf, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_UNDEFINED,
+                        KeyEvent.CHAR_UNDEFINED));
+            }
+        }
         loadGroups(CB_Group, CB_Category, master.getGroupId(), master.getCategoryId());
         new CBox(CB_Category).moveTo(TF_Hsn);
         BtnSave.addActionListener(e -> save());

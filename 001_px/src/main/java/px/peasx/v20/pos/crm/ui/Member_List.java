@@ -1,5 +1,6 @@
 package px.peasx.v20.pos.crm.ui;
 
+import java.awt.event.InputEvent;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
@@ -10,6 +11,9 @@ import javax.swing.event.InternalFrameEvent;
 import pos.ui.common.ReportFrame;
 
 import px.peasx.v20.pos.crm.utils.Member__List;
+
+import uiAction.win.WinKeysAction;
+import uiAction.win.WindowOpener;
 
 /**
  * The customers with their points. Typing in the search field finds them by name or phone; Ctrl+N
@@ -28,6 +32,9 @@ public class Member_List extends ReportFrame {
         ctrl.setUpUI(Tbl_Table, TF_Search, L_Total);
         ctrl.LoadAll();
         ctrl.addShortcut();
+        // Ctrl+N also when the (empty) table does not have the focus
+        new WinKeysAction(this).runOnKey(KeyEvent.VK_N, InputEvent.CTRL_DOWN_MASK, "NEW_CUSTOMER",
+                () -> new WindowOpener(this).Open(new Add_Member()));
         TF_Search.addKeyListener(new KeyAdapter() {
             @Override
             public void keyReleased(KeyEvent e) {

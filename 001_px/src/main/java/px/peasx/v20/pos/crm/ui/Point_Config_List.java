@@ -1,5 +1,8 @@
 package px.peasx.v20.pos.crm.ui;
 
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+
 import javax.swing.JLabel;
 import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
@@ -7,6 +10,9 @@ import javax.swing.event.InternalFrameEvent;
 import pos.ui.common.ReportFrame;
 
 import px.peasx.v20.pos.crm.utils.Point__Config__List;
+
+import uiAction.win.WinKeysAction;
+import uiAction.win.WindowOpener;
 
 /**
  * The active point configurations: points earned per amount and the discount a point buys.
@@ -26,6 +32,9 @@ public class Point_Config_List extends ReportFrame {
         ctrl.setUpUI(Tbl_Table, TF_Search, L_Total);
         ctrl.LoadAll();
         ctrl.addShortcut();
+        // Ctrl+N also when the (empty) table does not have the focus
+        new WinKeysAction(this).runOnKey(KeyEvent.VK_N, InputEvent.CTRL_DOWN_MASK, "NEW_CONFIG",
+                () -> new WindowOpener(this).Open(new Point_Config()));
         addInternalFrameListener(new InternalFrameAdapter() {
             @Override
             public void internalFrameActivated(InternalFrameEvent e) {

@@ -408,7 +408,10 @@ public abstract class Vch__Entry extends JInternalFrame {
         WinKeysAction wk = new WinKeysAction(this);
         wk.runOnKey(KeyEvent.VK_S, KeyEvent.CTRL_DOWN_MASK, "CTRL_S", () -> btnSave.doClick());
         wk.runOnKey(KeyEvent.VK_F7, "F7", this::preview);
-        wk.runOnKey(KeyEvent.VK_F3, "F3", () -> TF_Ledger.requestFocusInWindow());
+        wk.runOnKey(KeyEvent.VK_F3, "F3", () -> {
+            TF_Ledger.requestFocusInWindow();
+            TF_Ledger.selectAll();
+        });
         wk.runOnKey(KeyEvent.VK_F4, "F4", () -> TF_ItemSearch.requestFocusInWindow());
         wk.runOnKey(KeyEvent.VK_SPACE, KeyEvent.CTRL_DOWN_MASK, "CTRL_SPACE", () -> {
             if (table.getRowCount() > 0) {
