@@ -3,14 +3,19 @@ package pos.ui.items;
 import app.db.query.DbObject;
 
 import java.math.BigDecimal;
+import java.util.Map;
 
 import javax.swing.JLabel;
 
 import pos.ui.common.ReportFrame;
 
+import printPreview.Print_JTable;
+
 import px.peasx.models.pos.InvVoucher;
 import px.peasx.posdb.query.Q_Items;
 import px.peasx.v20.pos.entr.ui.Sale;
+
+import uiAction.win.WindowOpener;
 
 /**
  * Every line of one item on the vouchers of one party in a date range. Enter opens the voucher.
@@ -23,6 +28,7 @@ public class Itemwise_By_Party extends ReportFrame {
         this.itemId = itemId;
         this.ledgerId = ledgerId;
         this.vchGroup = vchGroup;
+        this.itemName = itemName;
         dt_from.setDateInMillis(from);
         dt_to.setDateInMillis(to);
         L_Quantity = total("QUANTITY");
@@ -55,7 +61,21 @@ public class Itemwise_By_Party extends ReportFrame {
         openDown(new Sale(Long.parseLong(Tbl_Table.getValueAt(row, 0).toString())));
     }
 
+    // the report and its window take the title without the HTML of the heading
+    @Override
+    protected void Print() {
+        new WindowOpener(this).OpenDown(new Print_JTable(vchGroup + " | " + itemName, report, printMap(), Tbl_Table));
+    }
+
+    @Override
+    protected Map<String, String> printMap() {
+        Map<String, String> hm = super.printMap();
+        hm.put("PAGE_TITTLE", vchGroup + " | " + itemName);
+        hm.put("TOTAl_AMOUNT", L_Total.getText());
+        return hm;
+    }
+
     long itemId, ledgerId;
-    String vchGroup;
+    String vchGroup, itemName;
     JLabel L_Quantity, L_Total;
 }

@@ -45,7 +45,7 @@ public class XtraWin_Sale extends XtraWin__Base {
         master.setChargedAmount(d(tf1[7]));
         master.setAdjustment(d(tf1[8]));
         master.setCreditTerm(i(tf1[10]));
-        master.setDueDate(master.getCreditTerm() > 0 ? master.getLongDate() + master.getCreditTerm() * 86400000L : 0);
+        master.setDueDate(master.getLongDate() + master.getCreditTerm() * 86400000L);
         master.setName(tf2[0].getText().trim());
         master.setAddress(tf2[1].getText().trim());
         master.setPhoneNo(tf2[2].getText().trim());

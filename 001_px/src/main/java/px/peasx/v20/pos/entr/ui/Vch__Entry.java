@@ -236,7 +236,9 @@ public abstract class Vch__Entry extends JInternalFrame {
      * Copies the header fields onto the master before it is written.
      */
     private void fillMaster() {
-        comp.getMaster().setLongDate(dt.getDateInMillis());
+        InvVoucherMaster m = comp.getMaster();
+        m.setLongDate(dt.getDateInMillis());
+        m.setDueDate(m.getLongDate() + m.getCreditTerm() * 86400000L);
     }
 
     /**

@@ -17,6 +17,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 
+import px.peasx.posdb.inv_voucher_master.Vch_Master_Loader;
 import px.peasx.v20.pos.tax.utils.Tax__InA__Invoice;
 
 /**
@@ -33,6 +34,7 @@ public class Tax_In_A_Invoice extends JInternalFrame {
     });
     JLabel L_InvoiceNo = new JLabel(), L_Product = new JLabel(), L_Discount = new JLabel(), L_Taxable = new JLabel();
     JLabel L_Igst = new JLabel(), L_Cgst = new JLabel(), L_Sgst = new JLabel();
+    JLabel[] totalLabels = new JLabel[12];
 
     public Tax_In_A_Invoice(long masterId) {
         initComponents();
@@ -40,6 +42,12 @@ public class Tax_In_A_Invoice extends JInternalFrame {
         hack.setupTable(table);
         hack.LoadTax(masterId);
         hack.loadFields(masterId, L_InvoiceNo, L_Product, L_Discount, L_Taxable, L_Igst, L_Cgst, L_Sgst);
+        // the totals show IGST or CGST and SGST, as the table does
+        boolean inter = "Y".equals(new Vch_Master_Loader().loadById(masterId).getIsInterstate());
+        for (int i = 3; i < 6; i++) {
+            totalLabels[2 * i].setVisible(inter == (i == 3));
+            totalLabels[2 * i + 1].setVisible(inter == (i == 3));
+        }
     }
 
     private void initComponents() {
@@ -67,7 +75,9 @@ public class Tax_In_A_Invoice extends JInternalFrame {
         String[] names = {"Product Value", "Discount", "Taxable", "IGST", "CGST", "SGST"};
         JLabel[] values = {L_Product, L_Discount, L_Taxable, L_Igst, L_Cgst, L_Sgst};
         for (int i = 0; i < names.length; i++) {
-            add(totals, new JLabel(names[i]), 2 * i, 0, 0);
+            totalLabels[2 * i] = new JLabel(names[i]);
+            totalLabels[2 * i + 1] = values[i];
+            add(totals, totalLabels[2 * i], 2 * i, 0, 0);
             values[i].setFont(new Font("Tahoma", 1, 14));
             add(totals, values[i], 2 * i + 1, 0, 0);
         }

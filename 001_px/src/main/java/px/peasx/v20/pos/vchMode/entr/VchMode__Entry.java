@@ -177,7 +177,12 @@ public abstract class VchMode__Entry extends JInternalFrame {
         L_Msg.setForeground(Color.RED);
         add(L_Msg, 0, 8);
         add(btnSave, 1, 8);
-        add(new JLabel("TYPE IN PARTY TO SEARCH | ENTER NEXT | CTRL+S SAVE | ESC CLOSE"), 0, 9);
+        // the key line spans both columns, so it does not widen the label column
+        GridBagConstraints g = new GridBagConstraints();
+        g.gridy = 9;
+        g.gridwidth = 2;
+        g.insets = new Insets(5, 10, 5, 10);
+        getContentPane().add(new JLabel("TYPE IN PARTY TO SEARCH | ENTER NEXT | CTRL+S SAVE | ESC CLOSE"), g);
         setSize(600, 440);
     }
 
