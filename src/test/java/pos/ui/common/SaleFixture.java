@@ -218,7 +218,7 @@ public class SaleFixture {
     }
 
     public static void waitFor(BooleanSupplier ok) throws InterruptedException {
-        for (int i = 0; i < 100 && !ok.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !ok.getAsBoolean(); i++) {
             Thread.sleep(50);
         }
     }

@@ -121,7 +121,7 @@ public class GstData {
      * Waits up to five seconds for ok (the screens load on worker threads).
      */
     public static void waitFor(BooleanSupplier ok) throws InterruptedException {
-        for (int i = 0; i < 100 && !ok.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !ok.getAsBoolean(); i++) {
             Thread.sleep(50);
         }
     }

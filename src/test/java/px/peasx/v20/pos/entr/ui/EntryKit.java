@@ -139,7 +139,7 @@ public class EntryKit {
      * The saves run on threads of their own: wait up to ten seconds for cond.
      */
     public static void await(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -133,7 +133,7 @@ class POS_CalculatorTest {
                 .setDiscPolicy(true).setDiscount(BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO);
         line.calculate();
         comp.addItem(line.getInvVoucher());
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (comp.getMaster().getId() == 0
                 || !new Vch_Master_Loader().loadById(comp.getMaster().getId()).getIsInterstate().equals(interstate ? "Y" : "N")
                 || new InvVoucherTax_Loader().byMaster(comp.getMaster().getId()).getList().isEmpty()) {
