@@ -272,7 +272,34 @@ public abstract class ReportFrame extends JInternalFrame implements LedgerLoader
      * Prints the rows shown through the plain list report; printMap() gives its parameters.
      */
     protected void Print() {
-        new WindowOpener(this).OpenDown(new Print_JTable(L_Title.getText(), report, printMap(), Tbl_Table));
+        new WindowOpener(this).OpenDown(new Print_JTable(L_Title.getText(), report, printMap(),
+                report.equals("info/print/001_datewise.jasper") ? printTable() : Tbl_Table));
+    }
+
+    /**
+     * The list report prints columns 1-3 and 5-10 (0 and 4 are the voucher lists' hidden ids), so
+     * the shown columns and rows are laid on those places in order.
+     */
+    private JTable printTable() {
+        int[] slots = {1, 2, 3, 5, 6, 7, 8, 9, 10};
+        String[] header = new String[11];
+        java.util.Arrays.fill(header, "");
+        ArrayList<Integer> cols = new ArrayList<>();
+        for (int v = 0; v < Tbl_Table.getColumnCount() && cols.size() < slots.length; v++) {
+            if (Tbl_Table.getColumnModel().getColumn(v).getMaxWidth() > 0) {
+                header[slots[cols.size()]] = Tbl_Table.getColumnName(v);
+                cols.add(v);
+            }
+        }
+        DefaultTableModel m = new DefaultTableModel(header, 0);
+        for (int r = 0; r < Tbl_Table.getRowCount(); r++) {
+            Object[] row = new Object[11];
+            for (int i = 0; i < cols.size(); i++) {
+                row[slots[i]] = Tbl_Table.getValueAt(r, cols.get(i));
+            }
+            m.addRow(row);
+        }
+        return new JTable(m);
     }
 
     protected Map<String, String> printMap() {

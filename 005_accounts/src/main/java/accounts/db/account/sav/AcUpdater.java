@@ -18,9 +18,15 @@ public class AcUpdater implements Q_Account {
     }
 
     /**
-     * Renumbers the postings; returns the rows changed (0 when the voucher has none).
+     * Renumbers the postings and the voucher's bill reference (which is found by type and number
+     * when the voucher is posted again); returns the postings changed (0 when the voucher has none).
      */
     public int updateVchNo(String newVchNo) {
+        new DbUpdater().setQuery("UPDATE AC_VOUCHER_REF SET VCH_NO = ? WHERE VCH_TYPE = ? AND VCH_NO = ?")
+                .bindParam(newVchNo)
+                .bindParam(vchType)
+                .bindParam(vchNo)
+                .executeRow();
         return new DbUpdater().setQuery(UPDATE_VCH_NO)
                 .bindParam(newVchNo)
                 .bindParam(vchType)

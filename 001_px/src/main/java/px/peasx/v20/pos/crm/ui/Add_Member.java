@@ -54,7 +54,15 @@ public class Add_Member extends FormFrame {
         }
     }
 
+    /**
+     * A date typed and left without Enter is taken too.
+     */
     private static long date(JXDatePicker dp) {
+        try {
+            dp.commitEdit();
+        } catch (java.text.ParseException e) {
+            // not a date: the picker keeps its last date
+        }
         return dp.getDate() == null ? 0 : dp.getDate().getTime();
     }
 

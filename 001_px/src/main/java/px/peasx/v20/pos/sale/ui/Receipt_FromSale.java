@@ -12,6 +12,7 @@ import pos.ui.common.ReportFrame;
 import px.peasx.v20.pos.sale.utils.Utils__Receipt;
 
 import uiAction.table.TableKeys;
+import uiAction.win.WinKeysAction;
 
 /**
  * Sales of a date range with what has been received against each and the balance. The choice
@@ -40,6 +41,7 @@ public class Receipt_FromSale extends ReportFrame {
                 Print();
             }
         });
+        new WinKeysAction(this).setCtrlE(this::exportToXL);
         load();
     }
 

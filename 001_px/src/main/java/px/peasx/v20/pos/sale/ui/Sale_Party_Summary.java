@@ -56,6 +56,13 @@ public class Sale_Party_Summary extends ReportFrame {
         Map<String, String> hm = super.printMap();
         hm.put("TOTAL_INVOICE", L_Invoice.getText());
         hm.put("TOTAl_AMOUNT", L_GrandTotal.getText());
+        double billed = 0, tax = 0;
+        for (int r = 0; r < model.getRowCount(); r++) {
+            billed += Double.parseDouble(model.getValueAt(r, 3).toString());
+            tax += Double.parseDouble(model.getValueAt(r, 5).toString());
+        }
+        hm.put("TOTAl_BILLED", df.format(billed));
+        hm.put("TOTAl_TAX", df.format(tax));
         return hm;
     }
 
