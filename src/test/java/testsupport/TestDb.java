@@ -21,7 +21,7 @@ public final class TestDb {
     public static synchronized void use() {
         if (!ready) {
             try {
-                Application.DATA_LOCATION = Files.createTempDirectory("peasx-test").toString();
+                Application.DATA_LOCATION = Files.createTempDirectory("shop-test").toString();
             } catch (IOException ex) {
                 throw new IllegalStateException(ex);
             }

@@ -9,16 +9,16 @@ import java.time.LocalDate;
 
 /**
  * Settings of the running program. The start window fills them; a system property of the same
- * name (peasx.DATA_LOCATION, ...) sets a value before that.
+ * name (shop.DATA_LOCATION, ...) sets a value before that.
  */
 public class Application {
 
     public static String USERNAME = "ADMIN";
     public static long PEASX_USER_ID = 0;
-    public static String FISCAL_YEAR = System.getProperty("peasx.FISCAL_YEAR", currentFiscalYear());
+    public static String FISCAL_YEAR = System.getProperty("shop.FISCAL_YEAR", currentFiscalYear());
     public static String DATE_FORMAT = "dd-MM-yyyy";
-    public static String DATA_LOCATION = System.getProperty("peasx.DATA_LOCATION",
-            System.getProperty("user.home") + File.separator + "peasx-data");
+    public static String DATA_LOCATION = System.getProperty("shop.DATA_LOCATION",
+            System.getProperty("user.home") + File.separator + "shop-data");
     public static long DEVICE_ID = 0;
     public static String DEFAULT_CURRENCY = "INR";
     public static Color FRAME_TRANSPARENT = new Color(240, 240, 240);
