@@ -102,8 +102,8 @@ public class TallyLedgers {
     }
 
     /**
-     * Creates the ledger here under the group of its Tally PARENT; false when no group has that
-     * name.
+     * Creates the ledger here, its name in capitals and its state code from its GSTIN, under the
+     * group of its Tally PARENT; false when no group has that name.
      */
     public static boolean saveHere(Ledgers l) {
         long[] group = new long[2];
@@ -122,6 +122,10 @@ public class TallyLedgers {
         l.setChildGroupId(group[0]);
         l.setParentGroupId(group[1] == 0 ? group[0] : group[1]);
         l.setNature(nature[0]);
+        l.setLedgerName(l.getLedgerName().toUpperCase());
+        if (l.getGstn().matches("\\d\\d.*")) {
+            l.setStateCode(Integer.parseInt(l.getGstn().substring(0, 2)));
+        }
         l.setLedgerAlias(l.getLedgerName());
         return new LedgerCreate(l).create() > 0;
     }

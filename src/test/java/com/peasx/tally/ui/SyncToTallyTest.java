@@ -21,11 +21,16 @@ import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
+import px.peasx.v20.pos.entr.ui.EntryKit;
+import px.peasx.v20.pos.entr.ui.Purchase;
+
 import testsupport.TestDb;
 
 /**
  * Jobs 17 and 18, on the Tally stand-in: a ledger of this program is exported to Tally and read
- * back from it; a ledger that only Tally has is imported under the group of its Tally name.
+ * back from it; a ledger that only Tally has is imported under the group of its Tally name, in
+ * capitals, with the state code of its GSTIN, and the purchase screen's party search finds it typed
+ * in lower case.
  */
 class SyncToTallyTest {
 
@@ -62,6 +67,7 @@ class SyncToTallyTest {
             Ledgers supplier = new Ledgers();
             supplier.setLedgerName(theirs);
             supplier.setGroupName("Sundry Creditors");
+            supplier.setGstn("19ABCDE1234F1Z5");
             new TallyLedgers(url).send(List.of(supplier));
 
             SyncFromTally from = new SyncFromTally();
@@ -75,7 +81,13 @@ class SyncToTallyTest {
             from.importLedgers();
             assertEquals("YES", row(from, theirs)[4]);
             assertEquals(25, new DbLoader().setQuery("SELECT CHILD_GROUP_ID FROM LEDGER_MASTER WHERE LEDGER_NAME = ?")
-                    .bindParam(theirs).getLongValue(1));
+                    .bindParam(theirs.toUpperCase()).getLongValue(1));
+            assertEquals(19, new DbLoader().setQuery("SELECT STATE_CODE FROM VIEW_LEDGER_MASTER WHERE LEDGER_NAME = ?")
+                    .bindParam(theirs.toUpperCase()).getLongValue(1));
+            Ledgers imported = new Ledgers();
+            imported.setLedgerName(theirs.toUpperCase());
+            EntryKit.ready();
+            EntryKit.pickParty(new Purchase(), imported);
         } finally {
             tally.destroy();
         }

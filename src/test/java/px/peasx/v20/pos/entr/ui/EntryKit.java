@@ -98,8 +98,11 @@ public class EntryKit {
         await(() -> f.comp.getMaster().getId() > 0);
     }
 
+    /**
+     * Types the party's name in lower case in the party search and picks it.
+     */
     public static void pickParty(Vch__Entry f, Ledgers party) {
-        onEdt(() -> f.ledgerPicker.search(party.getLedgerName()));
+        onEdt(() -> f.ledgerPicker.search(party.getLedgerName().toLowerCase()));
         assertEquals(1, f.ledgerPicker.getTable().getRowCount());
         onEdt(() -> f.ledgerPicker.pick(0, false));
         assertEquals(party.getLedgerName(), f.TF_Ledger.getText());

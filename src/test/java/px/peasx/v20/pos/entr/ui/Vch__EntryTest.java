@@ -67,7 +67,7 @@ class Vch__EntryTest {
     void saleLowersStockAndRaisesThePartysBalance() {
         long a = EntryKit.item("SALE-A", 100, 18, 10), b = EntryKit.item("SALE-B", 50, 5, 10);
         Ledgers party = EntryKit.party("SALE PARTY", true, "");
-        InvVoucherMaster m = enter(new Sale(), "SALE", party, "SALE-A", "SALE-B");
+        InvVoucherMaster m = enter(new Sale(), "SALE", party, "sale-a", "SALE-B");
         await(() -> EntryKit.stock(a) == 8 && EntryKit.stock(b) == 7);
         await(() -> balance(party) == 394);
         reopened(new Sale(m.getId()), m, party);

@@ -121,7 +121,7 @@ public abstract class Glass__Picker {
 
     public void search(String text) {
         model.setRowCount(0);
-        load(text);
+        load(text.toUpperCase());
         show();
     }
 
