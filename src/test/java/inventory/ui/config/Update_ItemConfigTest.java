@@ -13,7 +13,8 @@ import px.peasx.models.inv.InvConfig;
 import testsupport.TestDb;
 
 /**
- * Job 25: the item's units and flags load into the window, and SAVE writes the changed ones.
+ * Job 25: the item's units and flags load into the window, and SAVE writes the changed ones,
+ * which load again on reopening.
  */
 class Update_ItemConfigTest {
 
@@ -28,11 +29,13 @@ class Update_ItemConfigTest {
         screen.TF_SubUnit.setText("pcs");
         screen.TF_SubUnitValue.setText("12");
         screen.CB_SupplyType.setSelectedItem("SERVICE");
+        screen.TF_Price.setText("NO");
         button(screen, "SAVE").doClick();
         InvConfig config = new Config_Loader().LoadByInventory(id);
         assertEquals("BOX", config.getUnit());
         assertEquals("PCS", config.getSubUnit());
         assertEquals(12, config.getSubUnitValue());
         assertEquals("SERVICE", config.getSupplyType());
+        assertEquals("NO", new Update_ItemConfig(id).TF_Price.getText());
     }
 }

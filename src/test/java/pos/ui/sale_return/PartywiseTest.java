@@ -27,6 +27,7 @@ class PartywiseTest {
         assertEquals("394.00", cell(t, 0, "" + Vouchers.SALE_RETURN, 11));
         assertEquals("394.00", screen.TF_GrandTotal.getText());
         assertEquals("43.50", screen.TF_Tax.getText());
+        assertEquals(Vouchers.sum(t, 5), num(screen.TF_Amount.getText()), 0.001);
         assertEquals("1", screen.L_Invoice.getText());
     }
 }

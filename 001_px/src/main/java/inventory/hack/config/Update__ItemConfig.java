@@ -153,6 +153,7 @@ public class Update__ItemConfig {
 
         // LOADING CONFIG
         config = new Config_Loader().LoadByInventory(invId);
+        TF_Price.setText(config.getStandardPrice());
     }
 
     boolean altUnit = true;

@@ -236,7 +236,7 @@ public class Closing__Stock__By__Category {
         // The printed total is the label text, so the report always shows what was last displayed.
         hm.put("CLOSEING_VALUE", L_ClosingValue.getText());
 
-        // Only model columns 0 to 5 are mapped to COLUMN_n fields for the report template.
+        // Print_JTable fills each COLUMN_n field from model column n.
         for (int col = 0; col < 6; col++) {
             hm.put(table.getColumnName(col), "COLUMN_" + col);
         }

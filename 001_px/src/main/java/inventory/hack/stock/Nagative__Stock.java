@@ -302,8 +302,7 @@ public class Nagative__Stock
         
         for(int col = 0 ; col < 5 ; col++)
         {
-            // Maps each of the first five column names to a COLUMN_n key for the report template;
-            // column 5, closing, is not passed.
+            // Print_JTable fills each COLUMN_n field from model column n.
             hm.put(table.getColumnName(col), "COLUMN_"+col);
         }
         // Create Column cells

@@ -302,8 +302,7 @@ new WinKeys( frame )
 		
 		// Column Name
 		String columnName = null;
-		// Only the first seven columns are mapped, each from its header text to COLUMN_n. The
-		// eighth column, the total, gets no mapping here.
+		// Print_JTable fills each COLUMN_n field from model column n.
 		for ( int count = 0; count < 7; count++ ) {
 			columnName = table.getColumnName( count );
 

@@ -223,10 +223,7 @@ public class Partywise {
         if (list.size() > 0) {
             for (SaleReturnMaster item : list) {
 
-                // The Billed total sums getItemTotal, while the billed column shows
-                // getTotalAmountBilled. The footer can therefore differ from the sum of the
-                // visible column.
-                billed = billed.add(new BigDecimal(item.getItemTotal()));
+                billed = billed.add(new BigDecimal(item.getTotalAmountBilled()));
                 charged = charged.add(new BigDecimal(item.getChargedAmount()));
                 adjustment = adjustment.add(new BigDecimal(item.getAdjustment()));
                 discount = discount.add(new BigDecimal(item.getDiscountAmount()));
@@ -263,8 +260,7 @@ public class Partywise {
     }
 
     public void Print() {
-        // The map holds parameter values for the jasper report. Column names map to COLUMN_n keys,
-        // which the report uses to find table columns.
+        // The map holds parameter values for the jasper report.
         Map<String, String> hm = new HashMap<>();
 
         hm.put("COMPANY_NAME", CompanyData.getCompany().getCompanyName());
@@ -290,7 +286,7 @@ public class Partywise {
         hm.put("TOTAl_TAX", "" + TF_Tax.getText());
         hm.put("TOTAl_BILLED", "" + TF_Amount.getText());
 
-        // Only columns 0 to 10 are mapped. Column 11, the grand total, gets no COLUMN_ key.
+        // Print_JTable fills each COLUMN_n field from model column n.
         for (int col = 0; col < 11; col++) {
             hm.put(table.getColumnName(col), "COLUMN_" + col);
         }

@@ -36,6 +36,7 @@ import pos.ui.stockJournal.Stock_Transfar;
 import printPreview.Print_JTable;
 
 import px.peasx.models.pos.InvVoucherMaster;
+import px.peasx.posdb.inv_voucher_master.Vch_Master_Loader;
 import px.peasx.posdb.sale.SaleMaster__Loader;
 import px.peasx.v20.pos.tax.ui.Tax_In_A_Invoice;
 
@@ -106,7 +107,7 @@ public class Datewise {
         // The range runs from the start of the from-day to the last millisecond of the to-day, so
         // both days are included in full.
         long to = ds.getLastMillisOfDay(dateTo);
-        list = new SaleMaster__Loader().loadByDate(from, to);
+        list = new Vch_Master_Loader().loadVoucherList_By_VoucherType("CONSUMPTION", from, to);
         loadTable();
     }
 
@@ -276,7 +277,7 @@ public class Datewise {
         // values.
         hm.put("TOTAl_AMOUNT", "" + totalAmount + "");
 
-        // Columns 0 to 8 are mapped. Column 9, the grand total, is not.
+        // Print_JTable fills each COLUMN_n field from model column n.
         for (int i = 0; i < 9; i++) {
             hm.put(table.getColumnName(i), "COLUMN_" + i);
         }

@@ -3,15 +3,20 @@ package px.peasx.v20.pos.quot.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static pos.ui.common.SaleFixture.*;
 
+import conf.Application;
+
 import javax.swing.JTable;
 
 import org.junit.jupiter.api.Test;
 
+import px.peasx.models.pos.InvVoucherMaster;
+import px.peasx.posdb.entr.Save_VchMaster;
 import px.peasx.v20.pos.entr.ui.Vouchers;
+import px.peasx.v20.pos.quot.utils.Utils__QouDatewise;
 
 /**
  * Jobs 68-70 on a quotation of 394.00 entered today through the quotation screen; the lists load
- * on a worker after a delay.
+ * on a worker after a delay. Two quotations with discounts give the datewise print its discount.
  */
 class QuotationListsTest {
 
@@ -48,5 +53,31 @@ class QuotationListsTest {
         assertEquals("394.00", cell(table(partywise), 0, "" + Vouchers.QUOTATION, 7));
         assertEquals("1", total(partywise, "QUOTATION"));
         assertEquals("394.00", total(partywise, "GRAND TOTAL"));
+    }
+
+    @Test
+    void datewisePrintsTheDiscountOfTheListedQuotations() throws Exception {
+        Vouchers.ensure();
+        long party = Vouchers.party("H11 QUO DISCOUNT", true).getId();
+        for (double disc : new double[]{20, 5}) {
+            InvVoucherMaster m = new InvVoucherMaster();
+            m.setfYear(Application.FISCAL_YEAR);
+            m.setVchGroup("QUOTATION");
+            m.setVchType("QUOTATION");
+            m.setVoucherNo("Q/" + System.nanoTime());
+            m.setLongDate(DAY1);
+            m.setLedgerId(party);
+            m.setDiscountAmount(disc);
+            m.setIsActive("YES");
+            new Save_VchMaster(m).create();
+        }
+        QUO_Datewise screen = new QUO_Datewise();
+        range(screen, DAY1, DAY1);
+        waitFor(() -> table(screen).getRowCount() == 2);
+        Vouchers.flush();
+        // Print (Ctrl+P) passes this sum as TOTAl_DISCOUNT; its preview needs a display.
+        java.lang.reflect.Field f = Utils__QouDatewise.class.getDeclaredField("discount");
+        f.setAccessible(true);
+        assertEquals(25, ((java.math.BigDecimal) f.get(screen.hack)).doubleValue(), 0.001);
     }
 }

@@ -104,8 +104,6 @@ public class All__Items__Expired {
                 .setAction(new AbstractAction() {
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        // Handlers read the id with getId, whereas the table's hidden column 0 is
-                        // filled from getItemId.
                         long id = list.get(table.getSelectedRow()).getItemId();
                         new WindowOpener(frame).OpenDown(new Stock_IO(
                                 id,
@@ -209,7 +207,7 @@ public class All__Items__Expired {
     }
 
     public void exportToXL() {
-        // Headers and column indices 1 to 11 are matched in order by the exporter.
+        // Headers and column indices 1 to 7 are matched in order by the exporter.
         String header[] = new String[]{"ITEM CODE", "ITEM NAME", "HSN CODE", "BATCH NO", "EXP DATE", "PRICE", "STOCK"};
         int colm[] = new int[]{1, 2, 3, 4, 5, 6, 7};
         Table_XLSExport export = new Table_XLSExport(table, header, colm);
@@ -224,8 +222,7 @@ public class All__Items__Expired {
         hm.put("PAGE_TITTLE", "ITEM LIST | EXPIRED");
         hm.put("TOTAL_ITEM", table.getRowCount() + "");
 
-        // Placeholders COLUMN_0 to COLUMN_10 are built from the header names of the first eleven
-        // table columns, for the batch report template.
+        // Print_JTable fills each COLUMN_n field of the report from table column n.
         for (int col = 0; col < 8; col++) {
             hm.put(table.getColumnName(col), "COLUMN_" + col);
         }

@@ -277,7 +277,7 @@ public class Utils__Price__List {
 		hm.put("PAGE_TITTLE", "PRICE LIST");
 		hm.put("TOTAL_ITEM", "" + table.getRowCount());
 
-		// Columns 0 to 8 are mapped, so SALE_PRICE at index 9 gets no placeholder.
+		// Print_JTable fills each COLUMN_n field from model column n.
 		for (int col = 0; col < 9; col++) {
 			hm.put(table.getColumnName(col), "COLUMN_" + col);
 		}

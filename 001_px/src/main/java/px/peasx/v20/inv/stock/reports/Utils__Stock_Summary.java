@@ -371,8 +371,7 @@ public class Utils__Stock_Summary {
         hm.put("INWARD_TOTAL", "" + df.format(inwardValue.doubleValue()));
         hm.put("OUTWARD_TOTAL", "" + df.format(outwardValue.doubleValue()));
         hm.put("CLOSING_TOTAL", "" + df.format(closingValue.doubleValue()));
-        // Each column header name maps to its COLUMN_n placeholder, for example the header of
-        // column 3 maps to "COLUMN_3".
+        // Print_JTable fills each COLUMN_n field from model column n.
         for (int i = 0; i < 10; i++) {
             hm.put(table.getColumnName(i), "COLUMN_" + i);
         }
@@ -394,7 +393,7 @@ public class Utils__Stock_Summary {
     }
 
     /**
-     * The method bound to Ctrl+P. It maps only the first six columns and sends no totals.
+     * The method bound to Ctrl+P. It sends no totals.
      */
     public void Print() {
         Map<String, String> hm = new HashMap<>();

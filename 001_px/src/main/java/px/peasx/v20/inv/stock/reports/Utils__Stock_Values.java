@@ -283,8 +283,7 @@ public class Utils__Stock_Values {
         Map hm = new HashMap();
         hm.put("COMPANY_NAME", CompanyData.getCompany().getCompanyName());
         hm.put("ADDRESS", CompanyData.getCompany().getAddress());
-        // These fields are never assigned in the code shown; they are what gets passed to
-        // Decimals.get2.
+        // The totals of the last load.
         hm.put("PURCHASE_VALUE", Decimals.get2(prchValue));
         hm.put("SALE_VALUE", Decimals.get2(saleValue));
         hm.put("MRP_VALUE", Decimals.get2(mrpValue));

@@ -230,8 +230,7 @@ public class Utils__GRN_Datewise {
         hm.put("TOTAl_TAX_AMOUNT", "" + df.format(taxTotal.doubleValue()));
         hm.put("TOTAl_AMOUNT", "" + df.format(grandTotal.doubleValue()));
 
-        // Maps each of the first ten column names to a COLUMN_n key for the report template, so
-        // column 10 is left out.
+        // Print_JTable fills each COLUMN_n field from model column n.
         for (int col = 0; col < 10; col++) {
             hm.put(table.getColumnName(col), "COLUMN_" + col);
         }

@@ -217,8 +217,7 @@ public class Utils__Datewise {
         hm.put("TOTAl_TAX_AMOUNT", "" + df.format(taxTotal.doubleValue()));
         hm.put("TOTAl_AMOUNT", "" + df.format(grandTotal.doubleValue()));
 
-        // Maps headers 0 to 9 to COLUMN_n for the report. Column 10, the grand total, gets no
-        // mapping here.
+        // Print_JTable fills each COLUMN_n field from model column n.
         for (int col = 0; col < 10; col++) {
             hm.put(table.getColumnName(col), "COLUMN_" + col);
         }

@@ -181,7 +181,6 @@ public class Utils__QouDatewise {
         ts.ClearRows();
         itemTotal = new BigDecimal("0");
         taxTotal = new BigDecimal("0");
-        // The discount is reset here but never added to, so it always prints as 0.00.
         discount = new BigDecimal("0");
         totalAmount = new BigDecimal("0");
         // An empty result leaves all four sums at zero.
@@ -191,6 +190,7 @@ public class Utils__QouDatewise {
         for (InvVoucherMaster item : list) {
             itemTotal = itemTotal.add(new BigDecimal(item.getItemTotal()));
             taxTotal = taxTotal.add(new BigDecimal(item.getTaxAmount()));
+            discount = discount.add(new BigDecimal(item.getDiscountAmount()));
             totalAmount = totalAmount.add(new BigDecimal(item.getGrandTotal()));
             model.addRow(new Object[]{
                 item.getId(),

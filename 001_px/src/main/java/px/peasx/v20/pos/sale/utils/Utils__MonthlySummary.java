@@ -265,8 +265,7 @@ public class Utils__MonthlySummary {
         hm.put("ADDRESS", CompanyData.getCompany().getAddress());
         hm.put("PAGE_TITTLE", "SALE MONTHLY SUMMARY");
 
-        // Maps each header text for columns 0–8 to a COLUMN_n key for the report template. Column
-        // 9 (GRAND_TOTAL) is not mapped.
+        // Print_JTable fills each COLUMN_n field from model column n.
         for (int col = 0; col < 9; col++) {
             String colName = table.getColumnName(col);
             hm.put(colName, "COLUMN_" + col);

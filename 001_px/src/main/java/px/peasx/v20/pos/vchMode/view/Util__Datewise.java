@@ -280,8 +280,7 @@ public class Util__Datewise {
         // The key spelling "TOTAl_AMOUNT" has to match the report template's parameter name.
         hm.put("TOTAl_AMOUNT", "" + totalAmount);
 
-        // Maps header names of columns 0 to 8 to COLUMN_i placeholders; column 9, grand total, is
-        // not mapped.
+        // Print_JTable fills each COLUMN_n field from model column n.
         for (int i = 0; i < 9; i++) {
             hm.put(table.getColumnName(i), "COLUMN_" + i);
         }
