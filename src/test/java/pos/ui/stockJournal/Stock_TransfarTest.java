@@ -22,8 +22,8 @@ import testsupport.TestDb;
 /**
  * Job 41: flour consumed and bread produced in a new journal move their stock, and the saved
  * journal shows both sides again.
- * The datewise list shows the journals of two dates (a journal's master carries no amounts), and
- * Enter opens the selected one.
+ * The datewise list shows the journals of two dates with the value consumed, and Enter opens the
+ * selected one.
  */
 class Stock_TransfarTest {
 
@@ -56,15 +56,15 @@ class Stock_TransfarTest {
         TestDb.use();
         String tag = unique("SJD");
         item("SALT " + tag, 2, 3, "", 0, 20, 25, 10);
-        long first = journal("SALT " + tag, DAY1), second = journal("SALT " + tag, DAY2);
+        long first = journal("SALT " + tag, DAY1, "1"), second = journal("SALT " + tag, DAY2, "2");
         Datewise screen = new Datewise();
         JDesktopPane desk = new JDesktopPane();
         desk.add(screen);
         range(screen, DAY1, DAY2);
         JTable t = table(screen);
         assertEquals(2, t.getRowCount());
-        assertEquals("0.00", cell(t, 0, "" + first, 9));
-        assertEquals("0.00", cell(t, 0, "" + second, 9));
+        assertEquals("20.00", cell(t, 0, "" + first, 9));
+        assertEquals("40.00", cell(t, 0, "" + second, 9));
         assertEquals("2", total(screen, "VOUCHERS"));
         assertEquals(Vouchers.sum(t, 9), num(total(screen, "GRAND TOTAL")), 0.001);
 
@@ -75,12 +75,12 @@ class Stock_TransfarTest {
     }
 
     /**
-     * A journal consuming one of item name, moved to date; returns its id.
+     * A journal consuming qnty of item name, moved to date; returns its id.
      */
-    private static long journal(String name, long date) {
+    private static long journal(String name, long date, String qnty) {
         Stock_Transfar journal = new Stock_Transfar(0);
         choose(journal, name);
-        journal.TF_Qnty.setText("1");
+        journal.TF_Qnty.setText(qnty);
         journal.BtnConsume.doClick();
         long id = journal.conMaster.getId();
         new DbUpdater().setQuery("INV_VOUCHER_MASTER", Map.of("LONGDATE", date), Map.of("STOCK_JOURNAL_ID", id)).executeRow();

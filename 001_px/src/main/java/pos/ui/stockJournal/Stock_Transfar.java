@@ -201,9 +201,27 @@ public class Stock_Transfar extends JInternalFrame implements Journal_Observer {
         updateUI(con);
     }
 
+    /**
+     * Shows the counts and keeps the value of the consumed items on the consumption master, which
+     * the journal lists show.
+     */
     @Override
     public void updateUI(POS_UI ui) {
         L_Count.setText(Tbl_Consume.getRowCount() + " CONSUMED,  " + Tbl_Produce.getRowCount() + " PRODUCED");
+        if (conMaster == null) {
+            return;
+        }
+        double total = 0;
+        for (InvVoucher vch : new InvVoucher_Loader().byMasterId(conMaster.getId())) {
+            total += vch.getTotalAmount();
+        }
+        Map cols = new HashMap<>();
+        cols.put("ITEM_TOTAL", total);
+        cols.put("TOTAL_AMOUNT_BILLED", total);
+        cols.put("GRAND_TOTAL", total);
+        Map prms = new HashMap<>();
+        prms.put("ID", conMaster.getId());
+        new DbUpdater().setQuery("INV_VOUCHER_MASTER", cols, prms).executeRow();
     }
 
     private void initComponents() {
