@@ -2,6 +2,16 @@ package px.peasx.gst.ui.pos;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JDesktopPane;
+import javax.swing.JInternalFrame;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -40,6 +50,28 @@ class GST_RegistersTest {
         GST_Sales f = new GST_Sales();
         check(f);
         assertEquals("KARNATAKA", GstData.table(f).getValueAt(2, 5));
+    }
+
+    /**
+     * Ctrl+E heads each exported column as the screen heads it, STATE and TOTAL GST included.
+     */
+    @Test
+    void salesExportKeepsTheScreensHeadings() throws Exception {
+        GST_Sales f = new GST_Sales();
+        check(f);
+        JDesktopPane desk = new JDesktopPane();
+        desk.add(f);
+        f.exportToXL();
+        GstData.waitFor(() -> desk.getAllFrames().length == 2);
+        JInternalFrame export = desk.getAllFrames()[desk.getAllFrames()[0] == f ? 1 : 0];
+        List<JTextField> fields = GstData.find(export.getContentPane(), JTextField.class, new ArrayList<>());
+        File dir = Files.createTempDirectory("xls").toFile();
+        SwingUtilities.invokeAndWait(() -> {
+            fields.get(0).setText(dir.getPath());
+            fields.get(1).setText("gst");
+            fields.get(1).postActionEvent();
+        });
+        assertEquals(GstData.headings(GstData.table(f), 12), GstData.headings(new File(dir, "gst.xls")));
     }
 
     @Test

@@ -7,6 +7,9 @@ import app.db.query.DbUpdater;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -16,6 +19,8 @@ import java.util.function.BooleanSupplier;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
 import org.jdesktop.swingx.JXDatePicker;
 
 import px.peasx.models.pos.InvVoucher;
@@ -140,12 +145,33 @@ public class GstData {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> List<T> find(Container c, Class<T> type, List<T> found) {
+    static <T> List<T> find(Container c, Class<T> type, List<T> found) {
         for (Component comp : c.getComponents()) {
             if (type.isInstance(comp)) {
                 found.add((T) comp);
             } else if (comp instanceof Container) {
                 find((Container) comp, type, found);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The screen's headings of columns 1 to last, and the heading row of an exported .xls.
+     */
+    public static List<String> headings(JTable t, int last) {
+        List<String> found = new ArrayList<>();
+        for (int col = 1; col <= last; col++) {
+            found.add(t.getModel().getColumnName(col));
+        }
+        return found;
+    }
+
+    public static List<String> headings(File xls) throws IOException {
+        List<String> found = new ArrayList<>();
+        try (FileInputStream in = new FileInputStream(xls); HSSFWorkbook book = new HSSFWorkbook(in)) {
+            for (Cell cell : book.getSheetAt(0).getRow(0)) {
+                found.add(cell.getStringCellValue());
             }
         }
         return found;

@@ -1,5 +1,6 @@
 package px.peasx.v20.pos.vchType;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static pos.ui.common.SaleFixture.*;
 
@@ -48,5 +49,33 @@ class VchType_SetupTest {
         after.setPartyLedger(party);
         new VchType__Save().Update(after);
         InvVchTypes.loadAll();
+    }
+
+    @Test
+    void savingOnlyANewPrefixKeepsEveryLedger() throws Exception {
+        ensure();
+        InvVoucherType type = InvVchTypes.getDefaultVoucher("SALE");
+        String name = type.getVoucherName(), prefix = type.getVoucherPrefix();
+        long[] ledgers = ledgers(type);
+        VchType_Setup screen = new VchType_Setup("SALE");
+        waitFor(() -> screen.CB_VchName.getItemCount() > 0 && screen.TF_VchGroup.getText().equals("SALE"));
+
+        SwingUtilities.invokeAndWait(() -> {
+            screen.TF_VchPrefix.setText("NEW/");
+            assertArrayEquals(ledgers, ledgers(screen.util.getVType()));
+            screen.BtnSave.doClick();
+        });
+        InvVoucherType after = InvVchTypes.getByName(name);
+        assertEquals("NEW/", after.getVoucherPrefix());
+        assertArrayEquals(ledgers, ledgers(after));
+
+        after.setVoucherPrefix(prefix);
+        new VchType__Save().Update(after);
+        InvVchTypes.loadAll();
+    }
+
+    static long[] ledgers(InvVoucherType t) {
+        return new long[] {t.getPartyLedger(), t.getLedgerId(), t.getTaxLedgerId(), t.getIgstLedgerId(), t.getCgstLedgerId(),
+            t.getSgstLedgerId(), t.getCessLedgerId(), t.getExtraChargeLedgerId(), t.getAdjustmentLedgerId(), t.getRoundOffLedger()};
     }
 }

@@ -226,6 +226,17 @@ public class Vch__Type_Util {
         TF_VchPrefix.setText(vType.getVoucherPrefix());
         TF_PrintName.setText(vType.getPrintName());
         
+        // The saved ids start as the loaded ones; Enter on a box replaces its id.
+        partyLedgerId = vType.getPartyLedger();
+        defaultLedgerId = vType.getLedgerId();
+        igstLedger = vType.getTaxLedgerId();
+        cgstLedger = vType.getCgstLedgerId();
+        sgstLedger = vType.getSgstLedgerId();
+        cessLedger = vType.getCessLedgerId();
+        extraLedger = vType.getExtraChargeLedgerId();
+        adjustLedger = vType.getAdjustmentLedgerId();
+        roundOffLedger = vType.getRoundOffLedger();
+        
         // Each loop selects the first item whose id equals the stored ledger id. If none matches,
         // the box keeps its current selection.
         for(int i=0;i<CBox_Party.getItemCount();i++){
@@ -322,9 +333,7 @@ public class Vch__Type_Util {
         vType.setAddFiscalYear("YES"); //by default fixed YES
         vType.setPrintName(TF_PrintName.getText().toUpperCase());
         
-        // These ids change only when Enter is pressed on the matching combo box. setData moves the
-        // selections but never writes these fields, so an untouched box saves 0 rather than the
-        // value loaded from vType.
+        // These ids are the ones setData loaded, unless Enter was pressed on the matching combo box.
         vType.setPartyLedger(partyLedgerId);
         vType.setLedgerId(defaultLedgerId);
         // The tax ledger and the IGST ledger are always saved with the same id, the one picked in
@@ -381,7 +390,7 @@ public class Vch__Type_Util {
             public void run(){
                 ComboBoxItem item = (ComboBoxItem) CBox_SGSTLedger.getSelectedItem();
                 // Only Enter on the SGST box stores sgstLedger, and that box is reached from CGST.
-                // Leaving it without Enter keeps the earlier value, zero by default.
+                // Leaving it without Enter keeps the value setData loaded.
                 sgstLedger = item.getId();
             }
         });

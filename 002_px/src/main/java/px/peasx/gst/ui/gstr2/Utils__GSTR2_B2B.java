@@ -11,6 +11,7 @@ import globals.DateSetter;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.io.File;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -162,22 +163,26 @@ public class Utils__GSTR2_B2B {
         DirectoryChooser dc = new DirectoryChooser(FileSystemView.getFileSystemView().getHomeDirectory());
         int retValue = dc.showSaveDialog(null);
         if (retValue == JFileChooser.APPROVE_OPTION) {
-            // These headers must stay in the same order as the model columns listed below.
-            String[] header = {"GSTIN OF RECIPIENT","PARTICULARS","INVOICE NUMBER","DATE","INVOICE VALUE",
-                            "PLACE OF SUPPLY","REV. CHARGE","INVOICE TYPE","GSTIN OF E-COM","TAX RATE",
-                            "TAXABLE VALUE","CGST","SGST","IGST","CESS"};
-
-            // Column 0, the hidden id, is left out of the export.
-            int[] columns = {1,2,3,4,5,6,7,8,9,10,11,12,13,14,15};
-
-            Table_To_Excel to_Excel = new Table_To_Excel()
-                    .setColumnNames(header)
-                    .setColumns(columns)
-                    .setFileName(dc.getSelectedFile() + "/GSTR1_B2B_GST_Report")
-                    .setTable(table);
-            to_Excel.export();
+            exportToXL(dc.getSelectedFile());
         } 
         
+    }
+
+    void exportToXL(File folder) {
+        // These headers must stay in the same order as the model columns listed below.
+        String[] header = {"GSTIN OF RECIPIENT","PARTICULARS","INVOICE NUMBER","DATE","INVOICE VALUE",
+                        "PLACE OF SUPPLY","REV. CHARGE","APPLICABLE % OF TAX RATE","INVOICE TYPE","GSTIN OF E-COM",
+                        "TAX RATE","TAX AMOUNT","CESS"};
+
+        // Column 0, the hidden id, is left out of the export.
+        int[] columns = {1,2,3,4,5,6,7,8,9,10,11,12,13};
+
+        Table_To_Excel to_Excel = new Table_To_Excel()
+                .setColumnNames(header)
+                .setColumns(columns)
+                .setFileName(folder + "/GSTR1_B2B_GST_Report")
+                .setTable(table);
+        to_Excel.export();
     }
 
     public void PopulateTable() {

@@ -197,7 +197,7 @@ public class Utils__GST_Sales {
         hm.put(table.getColumnName(8), "COLUMN_8");
         hm.put(table.getColumnName(9), "COLUMN_9");
         hm.put(table.getColumnName(10), "COLUMN_10");
-        // Only columns 0 to 11 are mapped, so column 12 gets no entry.
+        // Column 12 gets no entry here; Print_JTable still prints it, as it fills every column.
         hm.put(table.getColumnName(11), "COLUMN_11");
 
         String fileName = "info/print/001_Sale_GST_Report.jasper";
@@ -308,10 +308,9 @@ public class Utils__GST_Sales {
     }
 
     public void exportXls() {
-            // The headers pair with model columns 1 to 11 in order. This array stops at column 11,
-            // which holds the IGST amount, and skips the hidden id and the last column.
-            String[] colName = {"DATE", "INV NO.", "LEDGER/PARTY", "GSTIN", "TAXABLE VALUE", "TAX%", "IGST", "CGST", "SGST", "CESS", "TOTAL GST"};
-            int[] col = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
+            // The headers pair with model columns 1 to 12 in order, skipping the hidden id.
+            String[] colName = {"DATE", "INV NO.", "LEDGER/PARTY", "GSTIN", "STATE", "TAXABLE VALUE", "TAX%", "IGST", "CGST", "SGST", "CESS", "TOTAL GST"};
+            int[] col = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
             Table_XLSExport exporter = new Table_XLSExport(table, colName, col);
            new WindowOpener(frame).OpenDown(exporter);
     }

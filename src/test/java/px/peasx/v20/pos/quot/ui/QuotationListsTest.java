@@ -1,7 +1,11 @@
 package px.peasx.v20.pos.quot.ui;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static pos.ui.common.SaleFixture.*;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import javax.swing.JTable;
 
@@ -32,7 +36,7 @@ class QuotationListsTest {
     }
 
     @Test
-    void partySummaryAndPartywiseShowThePartysQuotations() throws InterruptedException {
+    void partySummaryAndPartywiseShowThePartysQuotations() throws Exception {
         Vouchers.ensure();
         QUO_Party_Summary summary = new QUO_Party_Summary();
         range(summary, today[0], today[1]);
@@ -42,6 +46,9 @@ class QuotationListsTest {
         assertEquals("1", cell(table(summary), 1, name, 2));
         assertEquals("394.00", cell(table(summary), 1, name, 3));
         assertEquals(Vouchers.sum(table(summary), 3), num(total(summary, "GRAND TOTAL")), 0.001);
+        File dir = Files.createTempDirectory("xls").toFile();
+        summary.hack.exportToXL(dir);
+        assertArrayEquals(new String[] {"Quotation_Party_Summary.xls"}, dir.list());
 
         QUO_Partywise partywise = new QUO_Partywise(Vouchers.QUO_PARTY.getId(), today[0], today[1]);
         waitFor(() -> table(partywise).getRowCount() == 1);

@@ -15,6 +15,7 @@ import globals.DateSetter;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.io.File;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -235,18 +236,22 @@ public class Utils__QUO_Party_Summary {
         int retValue = dc.showSaveDialog(null);
         // 0 is the value JFileChooser uses for an approved choice; cancelling exports nothing.
         if (retValue == 0) {
-            String[] header = {
-                "LEDGER NAME", "QUOTATION", "GRAND TOTAL"
-            };
-            int[] columns = {1, 2, 3};
-            Table_To_Excel toEx = new Table_To_Excel()
-                    .setColumnNames(header)
-                    .setColumns(columns)
-                    .setFileName(dc.getSelectedFile() + "/Purchase Return_Party_Summary")
-                    .setTable(table);
-            toEx.export();
+            exportToXL(dc.getSelectedFile());
         }
 
+    }
+
+    public void exportToXL(File folder) {
+        String[] header = {
+            "LEDGER NAME", "QUOTATION", "GRAND TOTAL"
+        };
+        int[] columns = {1, 2, 3};
+        Table_To_Excel toEx = new Table_To_Excel()
+                .setColumnNames(header)
+                .setColumns(columns)
+                .setFileName(folder + "/Quotation_Party_Summary")
+                .setTable(table);
+        toEx.export();
     }
 
     public void Print() {
