@@ -75,8 +75,12 @@ class GST_RegistersTest {
     }
 
     @Test
-    void salesReturns() throws InterruptedException {
-        check(new GST_Sales_Return());
+    void salesReturns() throws Exception {
+        GST_Sales_Return f = new GST_Sales_Return();
+        check(f);
+        File dir = Files.createTempDirectory("xls").toFile();
+        f.ctrl.exportXls(dir);
+        assertEquals(GstData.headings(GstData.table(f), 12), GstData.headings(new File(dir, "GST_Sale_Return.xls")));
     }
 
     @Test

@@ -15,6 +15,7 @@ import gst.model.PosGST;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.io.File;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -277,16 +278,20 @@ public class Utils__GST_Sales_Return {
 		int retValue = dc.showSaveDialog(null);
 		// 0 is the approve result of a Swing file dialog; cancel or error skips the export.
 		if (retValue == 0) {
-			// Column 0, the hidden id, is left out of the sheet; these twelve names follow columns
-			// 1 to 12 in order.
-			int[] col = new int[] { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12 };
-			String[] colName = new String[] { "DATE", "INV NO.", "LEDGER/PARTY", "GSTIN", "INTER STATE", "TAXABLE VALUE",
-					"TAX%", "IGST", "CGST", "SGST", "CESS", "TOTAL GST" };
-			Table_To_Excel tte = new Table_To_Excel().setTable(table).setColumns(col).setColumnNames(colName)
-					.setFileName(dc.getSelectedFile() + "/GST_Sale_Return");
-			tte.export();
+			exportXls(dc.getSelectedFile());
 		}
 
+	}
+
+	void exportXls(File folder) {
+		// Column 0, the hidden id, is left out of the sheet; these twelve names follow columns
+		// 1 to 12 in order.
+		int[] col = new int[] { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12 };
+		String[] colName = new String[] { "DATE", "INV NO.", "LEDGER/PARTY", "GSTIN", "INTER STATE", "TAXABLE VALUE",
+				"TAX%", "IGST", "CGST", "SGST", "CESS", "TOTAL GST" };
+		Table_To_Excel tte = new Table_To_Excel().setTable(table).setColumns(col).setColumnNames(colName)
+				.setFileName(folder + "/GST_Sale_Return");
+		tte.export();
 	}
 
 	SimpleDateFormat sdf = new SimpleDateFormat(Application.DATE_FORMAT);
