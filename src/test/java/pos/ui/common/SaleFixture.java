@@ -156,6 +156,7 @@ public class SaleFixture {
         v.setShippedAmount(billed);
         v.setDiscPercentage(disc);
         v.setDiscAmount(discount);
+        v.setTreadDiscAmount(discount);
         v.setAmountAfterDiscount(taxable);
         v.setTaxPercentage(5);
         v.setTaxAmount(tax);

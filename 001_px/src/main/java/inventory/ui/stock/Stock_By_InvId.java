@@ -1,5 +1,10 @@
 package inventory.ui.stock;
 
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.LayoutFocusTraversalPolicy;
+
 import pos.ui.common.ReportFrame;
 
 import px.peasx.invdb.master.InventoryLoader;
@@ -22,6 +27,14 @@ public class Stock_By_InvId extends ReportFrame {
         BtnPrint.setVisible(false);
         L_Keys.setText("F3 = SEARCH   F5 = RELOAD");
         defaultKeys();
+        // the table takes the focus on opening, so the "s" typed by the S key that opens this window
+        // does not land in the search field
+        setFocusTraversalPolicy(new LayoutFocusTraversalPolicy() {
+            @Override
+            public Component getDefaultComponent(Container c) {
+                return Tbl_Table;
+            }
+        });
         load();
     }
 

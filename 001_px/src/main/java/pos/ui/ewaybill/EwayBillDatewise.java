@@ -77,8 +77,8 @@ public class EwayBillDatewise extends ReportFrame {
 
     /**
      * Saves an e-way bill for each sale of the range that has none yet: consignor the company,
-     * consignee the party, the sale's taxable value, its tax as CGST and SGST halves, and its
-     * grand total.
+     * consignee the party, the sale's taxable value, its tax as IGST when inter-state, else as
+     * CGST and SGST halves, and its grand total.
      */
     void fromSales() {
         Company_Model company = CompanyData.getCompany();
@@ -100,8 +100,10 @@ public class EwayBillDatewise extends ReportFrame {
             b.setToTraderName(m.getLedgerName());
             b.setToGSTN(m.getGstn());
             b.setTaxableValue(m.getItemTotal());
-            b.setCgst(m.getTaxAmount() / 2);
-            b.setSgst(m.getTaxAmount() / 2);
+            boolean inter = "Y".equals(m.getIsInterstate());
+            b.setCgst(inter ? 0 : m.getTaxAmount() / 2);
+            b.setSgst(inter ? 0 : m.getTaxAmount() / 2);
+            b.setIgst(inter ? m.getTaxAmount() : 0);
             b.setInvoiceValue(m.getGrandTotal());
             new EwayBillSave(b).save();
         }

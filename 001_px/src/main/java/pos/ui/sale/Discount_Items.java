@@ -36,10 +36,10 @@ public class Discount_Items extends ReportFrame {
                 continue;
             }
             billed = billed.add(new BigDecimal(df.format(v.getBilledAmount())));
-            discount = discount.add(new BigDecimal(df.format(v.getDiscAmount())));
+            discount = discount.add(new BigDecimal(df.format(v.getTreadDiscAmount())));
             model.addRow(new Object[]{v.getMasterId(), ds.LongToStrDate(v.getLongdate()), v.getVchNo(), v.getLedgerName(),
                 v.getItemName(), v.getQntyBilledd() + " " + v.getUnit(), df.format(v.getPrice()),
-                df.format(v.getBilledAmount()), df.format(v.getDiscPercentage()), df.format(v.getDiscAmount()),
+                df.format(v.getBilledAmount()), df.format(v.getDiscPercentage()), df.format(v.getTreadDiscAmount()),
                 df.format(v.getTotalAmount())});
         }
         L_Billed.setText(df.format(billed));

@@ -38,6 +38,7 @@ public class Inv_Voucher_Items {
     private double unbilledAmount = 0;
     private double discPercentage = 0;
     private double discAmount = 0;
+    private double treadDiscAmount = 0;
     private double amountAfterDiscount = 0;
     private double taxPercentage = 0;
     private double taxAmount = 0;
@@ -256,6 +257,15 @@ public class Inv_Voucher_Items {
 
     public double getDiscAmount() {
         return discAmount;
+    }
+
+    @Column(name = "TREAD_DISC_AMOUNT")
+    public void setTreadDiscAmount(double treadDiscAmount) {
+        this.treadDiscAmount = treadDiscAmount;
+    }
+
+    public double getTreadDiscAmount() {
+        return treadDiscAmount;
     }
 
     @Column(name = "AMOUNT_AFTER_DISCOUNT")

@@ -194,6 +194,7 @@ public class Inv_Voucher_Items_Loader {
             v.setUnbilledAmount(r.getDouble("UNBILLED_AMOUNT"));
             v.setDiscPercentage(r.getDouble("DISC_PERCENTAGE"));
             v.setDiscAmount(r.getDouble("DISC_AMOUNT"));
+            v.setTreadDiscAmount(r.getDouble("TREAD_DISC_AMOUNT"));
             v.setAmountAfterDiscount(r.getDouble("AMOUNT_AFTER_DISCOUNT"));
             v.setTaxPercentage(r.getDouble("TAX_PERCENTAGE"));
             v.setTaxAmount(r.getDouble("TAX_AMOUNT"));

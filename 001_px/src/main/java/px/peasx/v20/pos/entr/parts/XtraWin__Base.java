@@ -1,5 +1,7 @@
 package px.peasx.v20.pos.entr.parts;
 
+import app.db.query.DbUpdater;
+
 import java.awt.CardLayout;
 import java.awt.Color;
 import java.awt.Cursor;
@@ -18,15 +20,19 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
+import px.peasx.models.pos.InvVoucher;
 import px.peasx.models.pos.InvVoucherMaster;
+import px.peasx.posdb.entr.Voucher;
 import px.peasx.v20.pos.entr.utils.POS_Components;
+import px.peasx.v20.pos.entr.utils.POS_MasterCalculator;
 
 import styles.TF;
 
 /**
  * The extra-details window of a saved voucher (^M in the entry frames): card 1 holds the order,
  * discount, charge and adjustment fields, card 2 the buyer and delivery fields, beside the amounts.
- * SAVE copies the fields onto the master, recalculates it and writes it.
+ * SAVE copies the fields onto the master, recalculates it and its lines (a bill discount lowers
+ * each line's taxable value) and writes them.
  */
 public abstract class XtraWin__Base extends JInternalFrame {
 
@@ -142,7 +148,13 @@ public abstract class XtraWin__Base extends JInternalFrame {
             L_Msg.setText("Amounts, packets and credit days must be numbers.");
             return;
         }
+        // the master first turns a discount amount into its percentage, which every line then takes
         pos.calculateMaster();
+        new POS_MasterCalculator(pos).calculateAll();
+        for (InvVoucher v : pos.getPosItems().getItemList()) {
+            Voucher vch = new Voucher(v);
+            new DbUpdater().setQuery("INV_VOUCHER", vch.getColumns(), vch.getParams()).executeRow();
+        }
         pos.updateMaster();
         updateLabels();
         doDefaultCloseAction();
