@@ -19,7 +19,7 @@ import px.peasx.v20.pos.entr.utils.POS_Components;
 
 /**
  * Cash received against a saved sale is kept on it: the cash ledger, the amount and the paid
- * amount.
+ * amount; the discount given there lowers the tax.
  */
 class Sale_ReceiptTest {
 
@@ -34,17 +34,19 @@ class Sale_ReceiptTest {
 
         POS_Components comp = new POS_Components(new JInternalFrame(), new POSObserver__Adapter());
         comp.setMaster(new Vch_Master_Loader().loadById(id));
+        comp.setInclusiveOfTax("YES".equals(comp.getMaster().getInclusiveOfTaxes()));
         comp.setLedgerVchType(POS_Ledger.VCH_TYPE__SALE);
         comp.loadItems();
         Sale_Receipt r = new Sale_Receipt(comp);
         assertEquals("394.0", r.TF_Receivable.getText());
         assertEquals("CASH", r.Box_Ledger.getSelectedItem().toString());
         r.TF_Receivable.setText("300");
+        r.TF_DiscP.setText("10");
         r.btnSave.doClick();
         await(() -> {
             InvVoucherMaster m = new Vch_Master_Loader().loadById(id);
             return m.getRcptTotal() == 300 && m.getRcptCash() == 300 && m.getRcptCashLedgerId() == 1
-                    && m.getPaidAmount() == 300 && m.getGrandTotal() == 394;
+                    && m.getPaidAmount() == 300 && m.getTaxableValue() == 315 && Math.abs(m.getTaxAmount() - 39.15) < 1e-9;
         });
     }
 }

@@ -34,7 +34,8 @@ import uiAction.focus.TField;
 /**
  * Payment received at a saved sale (F8): the customer, the cash or bank ledger and the amount,
  * with the adjustment and discount that settle the bill. SAVE writes them onto the master (receipt
- * columns and paid amount), recalculates and writes it, which posts the ledgers again.
+ * columns and paid amount), recalculates it and its lines (the discount lowers each line's taxable
+ * value) and writes them, which posts the ledgers again.
  */
 public class Sale_Receipt extends JInternalFrame {
 
@@ -104,7 +105,7 @@ public class Sale_Receipt extends JInternalFrame {
         master.setRcptBank(cash ? 0 : received);
         master.setRcptTotal(received);
         master.setPaidAmount(received);
-        pos.calculateMaster();
+        XtraWin__Base.recalculate(pos);
         pos.updateMaster();
         doDefaultCloseAction();
     }

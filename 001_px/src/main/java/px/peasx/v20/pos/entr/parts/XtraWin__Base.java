@@ -148,16 +148,23 @@ public abstract class XtraWin__Base extends JInternalFrame {
             L_Msg.setText("Amounts, packets and credit days must be numbers.");
             return;
         }
-        // the master first turns a discount amount into its percentage, which every line then takes
+        recalculate(pos);
+        pos.updateMaster();
+        updateLabels();
+        doDefaultCloseAction();
+    }
+
+    /**
+     * Recalculates the master, which turns a discount amount into its percentage, then every line
+     * with that bill discount, and writes the lines.
+     */
+    static void recalculate(POS_Components pos) {
         pos.calculateMaster();
         new POS_MasterCalculator(pos).calculateAll();
         for (InvVoucher v : pos.getPosItems().getItemList()) {
             Voucher vch = new Voucher(v);
             new DbUpdater().setQuery("INV_VOUCHER", vch.getColumns(), vch.getParams()).executeRow();
         }
-        pos.updateMaster();
-        updateLabels();
-        doDefaultCloseAction();
     }
 
     protected static double d(JTextField tf) {
