@@ -205,7 +205,6 @@ public class Closing__Stock__By__Category {
                 "ITEM CODE",
                 "ITEM NAME",
                 "GROUP",
-                "BATCH NO",
                 "CLOSING STOCK",
                 "VALUE/UNIT",
                 "CLOSING VALUE"
@@ -237,7 +236,7 @@ public class Closing__Stock__By__Category {
         hm.put("CLOSEING_VALUE", L_ClosingValue.getText());
 
         // Print_JTable fills each COLUMN_n field from model column n.
-        for (int col = 0; col < 6; col++) {
+        for (int col = 0; col < table.getColumnCount(); col++) {
             hm.put(table.getColumnName(col), "COLUMN_" + col);
         }
 
