@@ -25,13 +25,14 @@ import testsupport.TestDb;
 class StockScreensTest {
 
     static String tag;
-    static long category, lamp;
+    static long category, empty, lamp;
 
     @BeforeAll
     static void data() {
         TestDb.use();
         tag = unique("STK");
         category = category("LIGHTS " + tag, 2);
+        empty = category("FANS " + tag, 2);
         lamp = item("LAMP " + tag, 2, category, "", 0, 30, 45, 2);
         sell(lamp, "", 3, 45);
     }
@@ -64,6 +65,16 @@ class StockScreensTest {
         assertEquals("135.00", t.getValueAt(0, 11));
         assertEquals("1", text(screen, "OUTWARD"));
         assertEquals("135.00", text(screen, "OUTWARD VALUE"));
+
+        // a category with no movement then shows zero totals, not the last ones
+        for (int i = 0; i < screen.CB_Category.getItemCount(); i++) {
+            if (screen.CB_Category.getItemAt(i).getId() == empty) {
+                screen.CB_Category.setSelectedIndex(i);
+            }
+        }
+        assertEquals(0, t.getRowCount());
+        assertEquals("0", text(screen, "OUTWARD"));
+        assertEquals("0.00", text(screen, "OUTWARD VALUE"));
     }
 
     @Test

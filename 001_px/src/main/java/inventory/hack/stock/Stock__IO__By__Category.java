@@ -135,11 +135,13 @@ public class Stock__IO__By__Category
         new TableKeys(table).setKey(KeyEvent.VK_ENTER, "ENTER").setAction(new AbstractAction()
           { public void actionPerformed(ActionEvent e) 
             { 
-                // The selected view row is used as an index into list, which holds only while the
-                // table is unfiltered and unsorted and rows map one to one to list entries.
+                // The selected view row is converted to a model row, and the master id and voucher
+                // group are read from its hidden columns.
                 int row = table.getSelectedRow();
-                long masterId = list.get(row).getMasterId();
-                String vchType = list.get(row).getVchGroup();
+                if(row < 0) return;
+                int modelRow = table.convertRowIndexToModel(row);
+                long masterId = ((Number) table.getModel().getValueAt(modelRow, 1)).longValue();
+                String vchType = String.valueOf(table.getModel().getValueAt(modelRow, 5));
                 
                 WindowOpen win = new WindowOpen();
                 
@@ -199,8 +201,7 @@ public class Stock__IO__By__Category
         in  = 0;
         out = 0;
         
-        // With an empty list the labels keep their previous text, since they are only set inside
-        // this block.
+        // The labels are set after this block, so an empty list shows zero counts and totals.
         if(list.size() > 0)
         {
             for(StockIO item : list)
@@ -260,13 +261,12 @@ public class Stock__IO__By__Category
                     out++;
                 }
             }
-            
-            L_OutwardValue .setText(df.format(outAmount));
-            L_InwardValue .setText(df.format(inAmount));
-            L_Inward.setText(""+in);
-            L_Outward.setText(""+out);
-        
         }
+        
+        L_OutwardValue .setText(df.format(outAmount));
+        L_InwardValue .setText(df.format(inAmount));
+        L_Inward.setText(""+in);
+        L_Outward.setText(""+out);
     }
     
     public void Print()
