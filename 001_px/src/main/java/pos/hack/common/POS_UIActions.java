@@ -116,10 +116,12 @@ public class POS_UIActions {
 				// another.
 				if (layerIdVisible)
 					return;
-				// If no row is selected this is -1, and the get call below then throws. The row
+				// If no row is selected this is -1, and nothing is opened. The row
 				// index is assumed to match the item list index, as updateTable keeps them
 				// aligned.
 				EditingRow = itemTable.getSelectedRow();
+				if (EditingRow < 0)
+					return;
 				ShowLayer();
 				TF_Qnty.grabFocus();
 				itemEntry.LoadForEdit(pos_2.posItems.getItemList().get(EditingRow));
