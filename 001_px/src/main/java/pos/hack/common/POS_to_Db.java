@@ -101,8 +101,9 @@ public class POS_to_Db {
 
         // stock is updated in the background after a short delay
         ScheduledExecutorService schedule = Executors.newSingleThreadScheduledExecutor();
-        // The executor is never shut down, so each call leaves one scheduler thread behind.
+        // The executor is shut down once the task is queued; the delayed task still runs, then the thread ends.
         schedule.schedule(run, 5000, TimeUnit.MILLISECONDS);
+        schedule.shutdown();
 
     }
 
