@@ -303,7 +303,7 @@ new WinKeys( frame )
 		// Column Name
 		String columnName = null;
 		// Print_JTable fills each COLUMN_n field from model column n.
-		for ( int count = 0; count < 7; count++ ) {
+		for ( int count = 0; count < table.getColumnCount(); count++ ) {
 			columnName = table.getColumnName( count );
 
 			map.put( columnName, "COLUMN_" + count );
