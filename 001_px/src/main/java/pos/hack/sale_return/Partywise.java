@@ -205,8 +205,7 @@ public class Partywise {
 
     public void loadTable(ArrayList<SaleReturnMaster> list) {
         // All totals are reset before the empty check. An empty list then leaves the totals at
-        // zero, but the text fields and invoice label are not refreshed, so they keep the previous
-        // figures.
+        // zero, and the text fields and invoice label are refreshed to show those zero figures.
         ts.ClearRows();
 
         billed = new BigDecimal("0");
@@ -217,6 +216,13 @@ public class Partywise {
         totalAmount = new BigDecimal("0");
 
         if (list.isEmpty()) {
+            TF_Amount.setText(df.format(billed.doubleValue()));
+            TF_Charged.setText(df.format(charged.doubleValue()));
+            TF_Adjustment.setText(df.format(adjustment.doubleValue()));
+            TF_Discount.setText(df.format(discount.doubleValue()));
+            TF_Tax.setText(df.format(taxTotal.doubleValue()));
+            TF_GrandTotal.setText(df.format(totalAmount.doubleValue()));
+            L_Invoice.setText("" + list.size() + "");
             return;
         }
 
