@@ -206,10 +206,10 @@ public class Datewise {
         int retValue = dc.showSaveDialog(null);
         if (retValue == JFileChooser.APPROVE_OPTION) {
 
-            // The headers match table columns 1, 2, 3, 5, 6, 7 and 8. Hidden column 4 and the
-            // discount column 9 are not exported.
+            // The headers match table columns 1, 2, 3, 5, 6, 8 and 9. Hidden column 4 and the
+            // discount column 7 are not exported.
             String[] header = {"DATE", "VOUCHER TYPE", "INVOICE NO", "LEDGER A/C", "BILL AMOUNT", "TAX AMOUNT", "GRAND TOTAL"};
-            int columns[] = {1, 2, 3, 5, 6, 7, 8};
+            int columns[] = {1, 2, 3, 5, 6, 8, 9};
             Table_To_Excel toEx = new Table_To_Excel()
                     .setColumnNames(header)
                     .setColumns(columns)
