@@ -141,10 +141,13 @@ public class ListUtils_Group {
             }
         });
 
-        // Plain C, with no modifier, opens the category list.
+        // Plain C, with no modifier, opens the category list unless the search field has focus.
         new WinKeys(frame).setKey(KeyEvent.VK_C, "C").setAction(new AbstractAction() {
             @Override
             public void actionPerformed(ActionEvent e) {
+                if (TF_Search.isFocusOwner()) {
+                    return;
+                }
                 new WindowOpener(frame).OpenDown(new Inventory_Category_List());
             }
         });
