@@ -83,4 +83,24 @@ class ItemEntryTest {
         assertEquals(12, stock.getClosingStock());
         assertEquals(1200.0, stock.getOpeningValue());
     }
+
+    @Test
+    void openingStockInPartUnitsIsShownAndKept() {
+        TestDb.use();
+        String name = unique("EGGS");
+        Inventory_Add add = new Inventory_Add();
+        add.TF_Name.setText(name);
+        add.TF_Unit.setText("box");
+        add.TF_AltUnit.setText("pcs");
+        add.TF_UnitValue.setText("12");
+        add.TF_Cost.setText("60");
+        add.TF_Stock.setText("2.5");
+        button(add, "SAVE").doClick();
+        long id = new InventoryLists().getSearch(name).get(0).getItemId();
+
+        Update_OpStock op = new Update_OpStock(id, "");
+        assertEquals("2.5", op.TF_Qnty.getText());
+        button(op, "SAVE").doClick();
+        assertEquals(30, new Stock_Loader().getStock(id, "").getOpeningStock());
+    }
 }

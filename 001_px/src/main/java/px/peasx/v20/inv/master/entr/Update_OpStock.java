@@ -2,6 +2,8 @@ package px.peasx.v20.inv.master.entr;
 
 import inventory.ui.common.FormFrame;
 
+import java.math.BigDecimal;
+
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
@@ -31,7 +33,8 @@ public class Update_OpStock extends FormFrame {
         addRow("New Opening (" + inv.getUnit() + ")", TF_Qnty);
         addRow("Value per " + inv.getUnit(), TF_Rate);
         pack();
-        TF_Qnty.setText("" + stock.getOpeningStock() / Math.max(1, inv.getSubUnitValue()));
+        TF_Qnty.setText(BigDecimal.valueOf((double) stock.getOpeningStock() / Math.max(1, inv.getSubUnitValue()))
+                .stripTrailingZeros().toPlainString());
         TF_Rate.setText(Update_BatchDetail.df(inv.getCostWithoutTax()));
         new TField(TF_Qnty).moveTo(TF_Rate);
         new TField(TF_Rate).moveTo(BtnSave);
