@@ -278,7 +278,7 @@ public class Utils__Price__List {
 		hm.put("TOTAL_ITEM", "" + table.getRowCount());
 
 		// Print_JTable fills each COLUMN_n field from model column n.
-		for (int col = 0; col < 9; col++) {
+		for (int col = 0; col <= SALE_PRICE; col++) {
 			hm.put(table.getColumnName(col), "COLUMN_" + col);
 		}
 
