@@ -10,12 +10,23 @@ import static px.peasx.v20.inv.InvTestData.table;
 import static px.peasx.v20.inv.InvTestData.text;
 import static px.peasx.v20.inv.InvTestData.unique;
 
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.JDesktopPane;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
 import javax.swing.JTable;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import px.peasx.v20.pos.entr.ui.EntryKit;
+import px.peasx.v20.pos.entr.ui.Sale;
+
 import testsupport.TestDb;
+
+import uiAction.table.TableRowFilter;
 
 /**
  * Jobs 33, 35, 36, 38 and 39 over one item of a new group and category: 10 NOS opening at 40, 3
@@ -105,5 +116,37 @@ class StockReportsTest {
         assertEquals("PEN " + tag, t.getValueAt(0, 2));
         assertEquals("250.00", t.getValueAt(0, 6));
         assertEquals("1 Items", text(screen, "ITEMS"));
+    }
+
+    /**
+     * Enter on the one row the search leaves opens that row's sale, not the first of the list.
+     */
+    @Test
+    void enterOnASearchedRowOpensItsSale() {
+        long cup = item(unique("CUP"), 2, 3, "", 0, 10, 20, 10);
+        sell(cup, "", 1, 20);
+        sell(cup, "", 2, 20);
+        Stock_IO screen = new Stock_IO(cup);
+        JDesktopPane desk = new JDesktopPane();
+        desk.add(screen);
+        JTable t = table(screen);
+        new TableRowFilter(t).filter("2 NOS");
+        assertEquals(1, t.getRowCount());
+        t.setRowSelectionInterval(0, 0);
+        t.getActionMap().get("ENTER").actionPerformed(null);
+        EntryKit.flush();
+        JInternalFrame sale = desk.getAllFrames()[desk.getAllFrames()[0] == screen ? 1 : 0];
+        assertTrue(sale instanceof Sale);
+        assertTrue(shows(sale, "VOUCHER NO : " + t.getValueAt(0, 6)));
+    }
+
+    static boolean shows(Container c, String text) {
+        for (Component comp : c.getComponents()) {
+            if (comp instanceof JLabel && text.equals(((JLabel) comp).getText())
+                    || comp instanceof Container && shows((Container) comp, text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -327,10 +327,15 @@ public class Utils__Stock_IO
             public void actionPerformed(ActionEvent e)
             {
                int row = table.getSelectedRow();
-               // The selected row index is used straight on the list, so it holds only while the
-               // table is neither filtered nor sorted differently from the list order.
-               long masterId = list.get(row).getMasterId();
-               String vchType = list.get(row).getVchGroup();
+               if (row < 0)
+               {
+                   return;
+               }
+               // The selected view row is converted to its model row, and the master id and voucher
+               // group are read from its hidden columns 1 and 4 (lines neither IN nor OUT have no row).
+               row = table.convertRowIndexToModel(row);
+               long masterId = ((Number) table.getModel().getValueAt(row, 1)).longValue();
+               String vchType = String.valueOf(table.getModel().getValueAt(row, 4));
                
                WindowOpen win = new WindowOpen();
                
@@ -410,9 +415,9 @@ public class Utils__Stock_IO
             String[] header =
             {
                 "DATE",
-                "VCH NO",
-                "VCH TYPE",
                 "PARTY NAME",
+                "VCH TYPE",
+                "VCH NO",
                 "INWARD QNTY",
                 "INWARD VALUE",
                 "OUTWARD QNTY",
