@@ -401,7 +401,7 @@ public class Utils__Stock_Summary {
         hm.put("ADDRESS", CompanyData.getCompany().getAddress());
         hm.put("PAGE_TITTLE", "STOCK SUMMARY");
 
-        for (int col = 0; col < 6; col++) {
+        for (int col = 0; col < 10; col++) {
             hm.put(table.getColumnName(col), "COLUMN_" + col);
         }
 
