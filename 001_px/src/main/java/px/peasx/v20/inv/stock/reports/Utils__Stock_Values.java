@@ -205,7 +205,7 @@ public class Utils__Stock_Values {
     
     /**
      * Sums closing stock times each price over the whole loaded list; the totals are shown in the
-     * labels only, not stored in fields.
+     * labels and kept in the fields that Print reads, as PopulateTable also sets them.
      */
     public void InventoryCount(JLabel totalItem, JLabel PurchaseValue, JLabel SaleValue, JLabel MrpValue) {
         BigDecimal mrpVal = BigDecimal.ZERO;
@@ -239,6 +239,9 @@ public class Utils__Stock_Values {
     public void PopulateTable() {
         TableStyle ts = new TableStyle(table);
         ts.ClearRows();
+        prchValue = BigDecimal.ZERO;
+        saleValue = BigDecimal.ZERO;
+        mrpValue = BigDecimal.ZERO;
         if (list.size() > 0) {
             for (InvStock item : list) {
                 BigDecimal ALT_QNTY = new BigDecimal(item.getSubUnitValue());
@@ -250,6 +253,9 @@ public class Utils__Stock_Values {
                 BigDecimal mrpVal = mrp.multiply(CUR_STOCK);
                 BigDecimal prchVal = cost.multiply(CUR_STOCK);
                 BigDecimal salesVal = price.multiply(CUR_STOCK);
+                prchValue = prchValue.add(prchVal);
+                saleValue = saleValue.add(salesVal);
+                mrpValue = mrpValue.add(mrpVal);
 
                 // The row order must match the index constants; the HSN column is always left
                 // empty.
