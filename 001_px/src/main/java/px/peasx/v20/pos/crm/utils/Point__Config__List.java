@@ -133,13 +133,14 @@ public class Point__Config__List {
                     psc.setIsActive("N");
 
                     // The row leaves the table only if the update reports at least one affected
-                    // row. list is not changed, so list and model indexes drift apart until the
-                    // next load.
+                    // row. The matching list entry is removed too, so list and model indexes
+                    // stay in step.
                     if (new Inv_Point_Config_Save().update(psc) > 0) {
 
                         DefaultTableModel mdl = (DefaultTableModel) table.getModel();
                         // getSelectedRow is read again after the dialog closes. It is a view
                         // index, which matches the model index only while the table is unsorted.
+                        list.remove(table.getSelectedRow());
                         mdl.removeRow(table.getSelectedRow());
 
                     }
@@ -149,8 +150,8 @@ public class Point__Config__List {
             }
         });
 
-        // Ctrl+Enter indexes list by the selected row. After a Delete removed a model row, this
-        // can open the wrong config until the table is reloaded.
+        // Ctrl+Enter indexes list by the selected row. Delete removes the same entry from list
+        // and model, so the indexes stay aligned.
         new TableKeys(table).setKey(KeyEvent.VK_ENTER, InputEvent.CTRL_DOWN_MASK, "CTRL_ENTER").setAction(new AbstractAction() {
             @Override
             public void actionPerformed(ActionEvent e) {
