@@ -227,6 +227,7 @@ public abstract class Vch__Entry extends JInternalFrame {
             r.block(TF_Ledger, TF_ItemSearch, TF_Address, TF_Phone);
             r.blockField(TF_Name);
             r.blockButton(btnSave);
+            dt.setEnabled(false);
             L_Msg.setText("This voucher is " + ("NO".equals(m.getIsActive()) ? "deleted" : "converted") + ": it can not be edited.");
         }
         comp.reloadMasterUI();
