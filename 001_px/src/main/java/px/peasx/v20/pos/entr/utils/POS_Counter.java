@@ -30,12 +30,12 @@ public class POS_Counter {
         // pricing still merges into the line already shown.
         int row = components.getPosItems().alreadyAdded(inventory.getItemId());
         if (row > -1) {
-            // QNTY is set only when the item is already in the list and is never reset, so a later
-            // new item is billed at the last quantity reached here, not 1.
+            // QNTY becomes the existing line's billed quantity plus one; a new line starts at 1.
             QNTY = components.getPosItems().getItemList().get(row).getQntyBilledd() + 1;
             calculate();
             updateItem(row);
         } else {
+            QNTY = 1;
             calculate();
             components.addItem(getInvVoucher());
         }
