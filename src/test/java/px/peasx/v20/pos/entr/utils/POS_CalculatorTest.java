@@ -111,6 +111,22 @@ class POS_CalculatorTest {
     }
 
     /**
+     * A bill discount kept as an amount on a bill without items (its last item deleted) gives a
+     * grand total of zero, tax included in the prices or not.
+     */
+    @Test
+    void billDiscountAsAnAmountOnABillWithoutItems() {
+        for (boolean inclusive : new boolean[]{false, true}) {
+            POS_Components comp = new POS_Components(new JInternalFrame(), new POSObserver__Adapter());
+            InvVoucherMaster m = new InvVoucherMaster();
+            m.setDiscInPercent("NO");
+            comp.setMaster(m);
+            comp.setInclusiveOfTax(inclusive);
+            assertEquals(0, new POS_MasterCalculator(comp).calculateAll().getGrandTotal());
+        }
+    }
+
+    /**
      * Saves a sale of 100 at 18 % through the kit, inter-state or not, and reads its tax breakup.
      */
     private static JTable breakup(boolean interstate, JLabel[] labels) throws InterruptedException {

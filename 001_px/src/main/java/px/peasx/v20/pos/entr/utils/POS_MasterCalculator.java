@@ -193,8 +193,8 @@ public class POS_MasterCalculator {
             master.setDiscountAmount(discAmount.doubleValue());
 
         } else {
-            // If the billed amount is zero, this division throws ArithmeticException.
-            discPercentage = discAmount
+            // If the billed amount is zero, the percentage is taken as zero.
+            discPercentage = master.getTotalAmountBilled() == 0 ? BigDecimal.ZERO : discAmount
                     .divide(new BigDecimal(master.getTotalAmountBilled()), 6, RoundingMode.HALF_EVEN)
                     .multiply(ONE_HUNDRED);
             master.setDiscountPercentage(discPercentage.doubleValue());
@@ -232,8 +232,8 @@ public class POS_MasterCalculator {
             master.setDiscountAmount(discAmount.doubleValue());
 
         } else {
-            // If itemTotal is zero, this division throws ArithmeticException.
-            discPercentage = discAmount
+            // If itemTotal is zero, the percentage is taken as zero.
+            discPercentage = itemTotal.signum() == 0 ? BigDecimal.ZERO : discAmount
                     .divide(itemTotal, 6, RoundingMode.HALF_EVEN)
                     .multiply(ONE_HUNDRED);
 
