@@ -174,12 +174,12 @@ public class POS_Print {
     }
 
     /**
-     * This sets CONSUMPTION, not PRODUCTION, so production vouchers use the consumption default
+     * This sets PRODUCTION, so production vouchers use the production default
      * layout.
      */
     public void Production(boolean showPreview) {
 
-        fileType = CONSUMPTION;
+        fileType = PRODUCTION;
 
         if (showPreview) {
             printWithPreview();
