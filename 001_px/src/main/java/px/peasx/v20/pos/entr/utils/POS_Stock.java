@@ -2,6 +2,7 @@ package px.peasx.v20.pos.entr.utils;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import px.peasx.invdb.stock.Stock_AutoReconcile;
@@ -143,7 +144,7 @@ public class POS_Stock {
     /**
      * Rebuilds stock for every item and batch in the list 800 ms from now. The delay is likely to
      * let the per-line update threads run first, but nothing waits for them. A new executor is
-     * created on each call and never shut down.
+     * created on each call and shut down once its scheduled task has run.
      */
     public synchronized void reconcile() {
         
@@ -158,12 +159,13 @@ public class POS_Stock {
             }
         };
 
-        Executors.newSingleThreadScheduledExecutor()
-                .schedule(
+        ScheduledExecutorService ex = Executors.newSingleThreadScheduledExecutor();
+        ex.schedule(
                         r,
                         800,
                         TimeUnit.MILLISECONDS
                 );
+        ex.shutdown();
     }
 
     InvVoucher voucher;
