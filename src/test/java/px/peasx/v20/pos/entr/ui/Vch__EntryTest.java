@@ -134,4 +134,24 @@ class Vch__EntryTest {
         assertEquals(0, balance(party), 0.001);
         reopened(new Quotation(m.getId()), m, party);
     }
+
+    /**
+     * An item scanned twice at once (Ctrl+Enter twice) is saved as one line of two, though the
+     * second scan comes before the first one is written.
+     */
+    @Test
+    void anItemScannedTwiceAtOnceIsSavedAsOneLineOfTwo() {
+        EntryKit.item("TWICE", 100, 18, 10);
+        Sale f = new Sale();
+        EntryKit.onEdt(() -> {
+            for (int i = 0; i < 2; i++) {
+                f.itemPicker.search("TWICE " + EntryKit.TAG);
+                f.itemPicker.pick(0, true);
+            }
+        });
+        await(() -> f.comp.getMaster().getId() > 0);
+        long id = f.comp.getMaster().getId();
+        await(() -> new InvVoucher_Loader().byMasterId(id).size() == 1
+                && new InvVoucher_Loader().byMasterId(id).get(0).getQntyBilledd() == 2);
+    }
 }

@@ -15,7 +15,29 @@ public class POS_toDb {
     POS_Components component;
     POSObserver observer;
 
+    private static Thread lastTask;
+
     public POS_toDb() {
+    }
+
+    private static synchronized void runInOrder(final Runnable task) {
+        final Thread previous = lastTask;
+        Thread t = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                if (previous != null) {
+                    try {
+                        previous.join();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        return;
+                    }
+                }
+                task.run();
+            }
+        });
+        lastTask = t;
+        t.start();
     }
 
     /**
@@ -30,8 +52,8 @@ public class POS_toDb {
 
     public void addItem(InvVoucher vch) {
 
-        // Each call starts its own thread with no ordering between them, so rapid add then update
-        // calls may reach the database in either order.
+        // Each call starts its own thread, and each thread waits for the previous one, so rapid
+        // add then update calls reach the database in call order.
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -54,7 +76,7 @@ public class POS_toDb {
             }
         });
 
-        t.start();
+        runInOrder(t);
     }
 
     public void updateItem(InvVoucher vch, InvVoucher oldVoucher) {
@@ -63,6 +85,9 @@ public class POS_toDb {
             public void run() {
                 long start = System.currentTimeMillis();
 
+                // Taken now, so an insert of oldVoucher still pending at the call has given them.
+                vch.setId(oldVoucher.getId());
+                vch.setMasterId(oldVoucher.getMasterId());
                 POSEntry entry = new POSEntry(component, observer).setVoucher(vch);
                 entry.updateItem();
                 component.reloadMasterUI();
@@ -79,7 +104,7 @@ public class POS_toDb {
             }
         });
 
-        t.start();
+        runInOrder(t);
     }
 
     public void deleteItem(InvVoucher vch) {
@@ -106,7 +131,7 @@ public class POS_toDb {
             }
         });
 
-        t.start();
+        runInOrder(t);
     }
 
     /**
