@@ -57,8 +57,8 @@ public class Sale_PartywiseYearly extends GraphViewer {
             yList2.add(invValue);
         }
         
-        // The list field is never cleared, so each render appends two more series to those from
-        // earlier renders.
+        // The list field is replaced on each render, so it holds only this render's two series.
+        list = new ArrayList<>();
         list.add(yList1);
         list.add(yList2);
 
