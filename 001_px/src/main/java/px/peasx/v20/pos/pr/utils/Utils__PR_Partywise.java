@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractAction;
@@ -116,9 +117,11 @@ public class Utils__PR_Partywise {
             }
         };
 
-        // A new single-thread scheduler is created on every call and never shut down, so each load
-        // leaves its own executor behind.
-        Executors.newSingleThreadScheduledExecutor().schedule(task, delay, TimeUnit.MILLISECONDS);
+        // A new single-thread scheduler is created on every call and shut down once the task is
+        // scheduled; the already scheduled task still runs.
+        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+        scheduler.schedule(task, delay, TimeUnit.MILLISECONDS);
+        scheduler.shutdown();
 
     }
     public void addShortCuts(){
