@@ -51,6 +51,11 @@ class PurchaseListsTest {
         assertEquals("2", total(detail, "INVOICE"));
         assertEquals("788.00", total(detail, "GRAND TOTAL"));
         assertEquals("87.00", total(detail, "TAX"));
+        // a range without purchases empties the list and its totals
+        range(detail, today[0] - 400 * 86400000L, today[0] - 399 * 86400000L);
+        assertEquals(0, table(detail).getRowCount());
+        assertEquals("0", total(detail, "INVOICE"));
+        assertEquals("0.00", total(detail, "GRAND TOTAL"));
     }
 
     /**

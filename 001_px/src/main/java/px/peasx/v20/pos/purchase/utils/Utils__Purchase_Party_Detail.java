@@ -299,10 +299,19 @@ public class Utils__Purchase_Party_Detail
 
         ts.ClearRows();
 
-        // An empty result leaves the totals labels and invoice count showing the previous values,
-        // because the method returns before they are set.
+        // An empty result resets the totals labels and invoice count to zero before returning.
         if (list.isEmpty())
         {
+            String zero = df.format(0);
+            l_ItemTotal.setText(zero);
+            l_MRP_Total.setText(zero);
+            l_Billed.setText(zero);
+            l_Discount.setText(zero);
+            l_Tax.setText(zero);
+            l_Extcharge.setText(zero);
+            l_Adjustment.setText(zero);
+            l_GrandTotal.setText(zero);
+            l_InvoiceCount.setText("0");
             return;
         }
 
