@@ -266,7 +266,7 @@ public class Utils__MonthlySummary {
         hm.put("PAGE_TITTLE", "SALE MONTHLY SUMMARY");
 
         // Print_JTable fills each COLUMN_n field from model column n.
-        for (int col = 0; col < 9; col++) {
+        for (int col = 0; col <= GRAND_TOTAL; col++) {
             String colName = table.getColumnName(col);
             hm.put(colName, "COLUMN_" + col);
         }
