@@ -26,13 +26,13 @@ public class PosGST {
             + " IVTS.IGST_TOTAL, "
             + " IVTS.CESS_TOTAL, "
             + " IVTS.TAXABLE, "
-            + " LM.STATE_CODE, "
-            + " LM.STATE, "
-            + " LM.GSTN, "
-            + " LM.LEDGER_NAME "
+            + " AB.STATE_CODE, "
+            + " AB.STATE, "
+            + " AB.GSTN, "
+            + " AB.LEDGER_NAME "
             + " FROM " + TABLE_NAME + " IVD "
             + " INNER JOIN VIEW_INV_VOUCHER_TAX IVTS ON IVTS.MASTER_ID = IVD.ID "
-            + " INNER JOIN VIEW_LEDGER_MASTER LM ON LM.ID = IVD.LEDGER_ID ";
+            + " INNER JOIN VIEW_LEDGER_MASTER AB ON AB.ID = IVD.LEDGER_ID ";
 
     /**
      * Every filter carries two placeholders, bound in order to the lower and upper LONGDATE
@@ -66,8 +66,8 @@ public class PosGST {
                     "WHERE IVD.VCH_GROUP = 'SALE' "
                     + "AND (IVD.LONGDATE >= ? AND IVD.LONGDATE <= ?) "
                     + "AND AB.GSTN = '' "
-                    + "AND (UPPER(AB.STATE) = '" + CompanyData.getCompany().getState().toUpperCase() + "') "
-                    + "OR (UPPER(AB.STATE) <> '" + CompanyData.getCompany().getState().toUpperCase() + "' AND IVD.GRAND_TOTAL < 250000) "
+                    + "AND ((UPPER(AB.STATE) = '" + CompanyData.getCompany().getState().toUpperCase() + "') "
+                    + "OR (UPPER(AB.STATE) <> '" + CompanyData.getCompany().getState().toUpperCase() + "' AND IVD.GRAND_TOTAL < 250000)) "
                     + "ORDER BY IVD.ID ASC";
     
     /**
