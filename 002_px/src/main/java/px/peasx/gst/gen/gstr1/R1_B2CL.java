@@ -31,8 +31,8 @@ public class R1_B2CL
     private void setList()
     {
         
-        // With no sales, the list keeps whatever rows it already held. On a first call it stays
-        // empty.
+        // Rows from an earlier call are dropped first, so with no sales the list stays empty.
+        list.clear();
         if (posList.isEmpty()) {
             return;
         }
@@ -64,7 +64,7 @@ public class R1_B2CL
     }
     
     /**
-     * The list is a field that is never cleared, so each further call appends the same rows again.
+     * The list is a field that is cleared and refilled on each call.
      */
     public ArrayList<Object[]> getList()
     {
@@ -82,7 +82,7 @@ public class R1_B2CL
         
         for (Object[] obj : list) {
             JSONObject pos = new JSONObject();
-            pos.put("pos", list);
+            pos.put("pos", obj);
             arr.put(pos);
         }
         
