@@ -106,6 +106,7 @@ public class R1_B2CS
             
         }
         
+        list.clear();
         for (GSTPos item : b2csFinal) {
             list.add(new Object[]{
                 "",
