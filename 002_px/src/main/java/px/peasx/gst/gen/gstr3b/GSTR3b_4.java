@@ -65,36 +65,35 @@ public class GSTR3b_4 {
         JSONObject _a = new JSONObject();
 
         _a.put("ty", "IMPG");
-        // Only this field turns an empty cell into 0. The other fields pass the cell through as it
-        // is, and rows 1-4 are never filled, so they go out as empty strings.
+        // Rows 1-4 are never filled, so their empty cells go out as 0.
         _a.put("iamt", (String.valueOf(list.get(1)[COL_IGST])).isEmpty() ? 0 : list.get(1)[COL_IGST]);
-        _a.put("camt", list.get(1)[COL_CGST]);
-        _a.put("samt", list.get(1)[COL_SGST]);
-        _a.put("csamt", list.get(1)[COL_CESS]);
+        _a.put("camt", amt(list.get(1)[COL_CGST]));
+        _a.put("samt", amt(list.get(1)[COL_SGST]));
+        _a.put("csamt", amt(list.get(1)[COL_CESS]));
 
         JSONObject _b = new JSONObject();
 
         _b.put("ty", "IMPS");
-        _b.put("iamt", list.get(2)[COL_IGST]);
-        _b.put("camt", list.get(2)[COL_CGST]);
-        _b.put("samt", list.get(2)[COL_SGST]);
-        _b.put("csamt", list.get(2)[COL_CESS]);
+        _b.put("iamt", amt(list.get(2)[COL_IGST]));
+        _b.put("camt", amt(list.get(2)[COL_CGST]));
+        _b.put("samt", amt(list.get(2)[COL_SGST]));
+        _b.put("csamt", amt(list.get(2)[COL_CESS]));
 
         JSONObject _c = new JSONObject();
 
         _c.put("ty", "ISRC");
-        _c.put("iamt", list.get(3)[COL_IGST]);
-        _c.put("camt", list.get(3)[COL_CGST]);
-        _c.put("samt", list.get(3)[COL_SGST]);
-        _c.put("csamt", list.get(3)[COL_CESS]);
+        _c.put("iamt", amt(list.get(3)[COL_IGST]));
+        _c.put("camt", amt(list.get(3)[COL_CGST]));
+        _c.put("samt", amt(list.get(3)[COL_SGST]));
+        _c.put("csamt", amt(list.get(3)[COL_CESS]));
 
         JSONObject _d = new JSONObject();
 
         _d.put("ty", "ISD");
-        _d.put("iamt", list.get(4)[COL_IGST]);
-        _d.put("camt", list.get(4)[COL_CGST]);
-        _d.put("samt", list.get(4)[COL_SGST]);
-        _d.put("csamt", list.get(4)[COL_CESS]);
+        _d.put("iamt", amt(list.get(4)[COL_IGST]));
+        _d.put("camt", amt(list.get(4)[COL_CGST]));
+        _d.put("samt", amt(list.get(4)[COL_SGST]));
+        _d.put("csamt", amt(list.get(4)[COL_CESS]));
 
         JSONObject _e = new JSONObject();
 
@@ -190,6 +189,10 @@ public class GSTR3b_4 {
         json.put("intr_ltfee", intr_ltfee);
 
         return json;
+    }
+
+    private static Object amt(Object v) {
+        return String.valueOf(v).isEmpty() ? 0 : v;
     }
 
     /**
@@ -311,8 +314,8 @@ public class GSTR3b_4 {
     }
 
     /**
-     * Appends the 13 rows with fixed labels. Every amount cell starts as "", which later readers
-     * treat as zero.
+     * Refills the list with the 13 rows with fixed labels. Every amount cell starts as "", which
+     * later readers treat as zero.
      */
     private void prepareList() {
 
@@ -334,6 +337,7 @@ public class GSTR3b_4 {
         Object[] D1 = new Object[] { "", "(1) As per section 17(5) of CGST/SGST Act", "", "", "", "" };
         Object[] D2 = new Object[] { "", "(2) Others", "", "", "", "" };
 
+        list.clear();
         list.add(A);
         list.add(A1);
         list.add(A2);
