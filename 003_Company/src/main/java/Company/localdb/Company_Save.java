@@ -85,9 +85,9 @@ public class Company_Save extends Company_Model{
             
         }finally{
             try{
-                stmt.close();
-                conn.close();
-                conn.setAutoCommit(true);
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
+                if(conn != null) conn.setAutoCommit(true);
             }catch(SQLException ex){
             
             }
@@ -174,9 +174,9 @@ public class Company_Save extends Company_Model{
             
         }finally{
             try{
-                conn.setAutoCommit(true);
-                stmt.close();
-                conn.close();
+                if(conn != null) conn.setAutoCommit(true);
+                if(stmt != null) stmt.close();
+                if(conn != null) conn.close();
             }catch(SQLException ex){
             
             }
@@ -204,7 +204,7 @@ public class Company_Save extends Company_Model{
             
         }finally{
             try{
-                conn.setAutoCommit(true);
+                if(conn != null) conn.setAutoCommit(true);
                 if(stmt != null) stmt.close();
                 if(conn != null) conn.close();
             }catch(SQLException ex){
