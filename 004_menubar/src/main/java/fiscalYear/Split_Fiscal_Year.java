@@ -89,12 +89,28 @@ public class Split_Fiscal_Year extends SetupFrame {
                 stmt.executeUpdate(OPEN_WITH_CLOSING_STOCK);
                 company.setString(1, newYear);
                 company.executeUpdate();
+            } catch (SQLException ex) {
+                // a half-made year must not stay behind as a fiscal year
+                shutDown(dest);
+                FileUtils.deleteQuietly(dest);
+                throw ex;
             }
         } catch (IOException | SQLException ex) {
             return "NOT CREATED: " + ex.getMessage();
         }
         return "FISCAL YEAR " + newYear + " CREATED WITH THE CLOSING STOCK OF " + Application.FISCAL_YEAR
                 + ". OPEN IT FROM CHANGE FISCAL YEAR.";
+    }
+
+    /**
+     * Closes the database in the folder so its files can be removed.
+     */
+    private static void shutDown(File db) {
+        try {
+            DriverManager.getConnection("jdbc:derby:" + db.getPath() + ";shutdown=true");
+        } catch (SQLException ex) {
+            // a database that shuts down reports it as an exception
+        }
     }
 
     JTextField TF_NewYear;
