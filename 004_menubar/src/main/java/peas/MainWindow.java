@@ -31,6 +31,7 @@ import javax.swing.JPanel;
 import javax.swing.JSeparator;
 import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 
 import kbMenu.ui.MainWin;
 
@@ -78,7 +79,12 @@ public class MainWindow extends JFrame {
         ccs.Check(CompanyName);
         ccs.RenewSubscription( TopMenu, Jd);
         if (ccs.isValid()) {             
-            new WindowOpener(Jd).OpenFixed(new MainWin(Jd));            
+            SwingUtilities.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    new WindowOpener(Jd).OpenFixed(new MainWin(Jd));
+                }
+            });
         }
         
         Preference.loadPrefList();
