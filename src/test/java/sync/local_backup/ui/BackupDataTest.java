@@ -2,6 +2,7 @@ package sync.local_backup.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.db.query.DbUpdater;
@@ -10,6 +11,7 @@ import conf.Application;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.zip.ZipFile;
 
 import org.junit.jupiter.api.Test;
@@ -42,5 +44,22 @@ class BackupDataTest {
         }
         assertEquals(1, new DbUpdater().setQuery("UPDATE PREFERENCE SET CONFIG_VALUE = CONFIG_VALUE WHERE ID = 1")
                 .executeRow());
+    }
+
+    /**
+     * A backup folder that can't take the copy (here a file) does not leave the database frozen.
+     */
+    @Test
+    void aFailedCopyLeavesTheDatabaseWritable() throws Exception {
+        TestDb.use();
+        new Preference_Insert().insert();
+        File notADir = Files.createTempFile("backup-test", ".txt").toFile();
+        BackupData screen = new BackupData();
+        screen.TF_Location.setText(notADir.getPath());
+        screen.CK_Cloud.setSelected(false);
+        screen.backup();
+
+        assertTimeoutPreemptively(Duration.ofSeconds(30), () -> assertEquals(1, new DbUpdater()
+                .setQuery("UPDATE PREFERENCE SET CONFIG_VALUE = CONFIG_VALUE WHERE ID = 1").executeRow()));
     }
 }

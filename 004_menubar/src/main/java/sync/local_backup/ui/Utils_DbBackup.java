@@ -55,6 +55,14 @@ public class Utils_DbBackup {
         l_Status.setText("Local backup started.");
         backupData();  //data freezed is done in backup data   
 
+        if (!dataCopied) {
+            // the zip of an earlier backup must not pass for this one
+            new File(BackupLocations.getBackupZipName(tf_location)).delete();
+            l_Status.setText("Local backup failed.");
+            progress.setVisible(false);
+            return;
+        }
+
         l_Status.setText("Local backup completed.");
 
         createZip();
@@ -66,10 +74,10 @@ public class Utils_DbBackup {
     }
 
     private void backupData() {
+        dataCopied = false;
+        // First freeze all data
+        new DbBackup().freezeData();
         try {
-
-            // First freeze all data
-            new DbBackup().freezeData();
 
             //Now copy db
             String srcFileName = Application.DATA_LOCATION + File.separator + Application.FISCAL_YEAR;
@@ -81,12 +89,13 @@ public class Utils_DbBackup {
                 FileUtils.deleteDirectory(oldData);
             }
             FileUtils.copyDirectory(new File(srcFileName), new File(destFileName));
-
-            //Unfreeze Data
-            new DbBackup().unfreezeData();
+            dataCopied = true;
 
         } catch (IOException ex) {
             System.out.println("Error in renaming the file. " + ex.toString());
+        } finally {
+            //Unfreeze Data
+            new DbBackup().unfreezeData();
         }
     }
 
@@ -149,14 +158,18 @@ public class Utils_DbBackup {
 
     private void runS3Backup() {
 
-        progress.setVisible(true);
-        progress.setIndeterminate(true);
+        progress.setVisible(false);
 
-        l_Status.setText("Sending data to server");
+        if (!localBackupDone) {
+            l_Status.setText("Backup failed");
+        }
 
         if (localBackupDone) {
 
             if (checkBox.isSelected()) {
+                progress.setVisible(true);
+                progress.setIndeterminate(true);
+                l_Status.setText("Sending data to server");
                 S3Upload upload = new S3Upload(BackupLocations.getBackupZipName(tf_location), S3FileLocation.getZipData());
                 boolean done = upload.upload(progress, l_Status);
 
@@ -171,6 +184,9 @@ public class Utils_DbBackup {
                     // Restore S3 Data to Ec2 Server
                     copytoEc2();
 
+                } else {
+                    progress.setVisible(false);
+                    l_Status.setText("Sending data to server failed");
                 }
             }
 
@@ -196,6 +212,7 @@ public class Utils_DbBackup {
     }
 
     boolean localBackupDone = false;
+    private boolean dataCopied = false;
     JTextField tf_location;
     JLabel l_Status;
     JProgressBar progress;
