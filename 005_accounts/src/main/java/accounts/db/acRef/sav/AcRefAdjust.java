@@ -122,8 +122,13 @@ public class AcRefAdjust {
         parm.put("ID", ref.getParentId());
 
         updater = new DbUpdater();
-        // Only PAID_AMOUNT is written here; BALANCE_AMOUNT is not recomputed.
+        // PAID_AMOUNT is written first; BALANCE_AMOUNT is then recomputed from it.
         updater.setQuery("AC_VOUCHER_REF", cols, parm);
+        row += updater.executeRow();
+
+        updater = new DbUpdater().setQuery("UPDATE AC_VOUCHER_REF "
+                + "SET BALANCE_AMOUNT = VCH_AMOUNT - PAID_AMOUNT WHERE ID = ?");
+        updater.bindParam(ref.getParentId());
         row += updater.executeRow();
 
         return row;
