@@ -46,9 +46,8 @@ public class AcRefSave {
         if (rows == 0) {
             return insert(ref);
         }
-        // Returns 0 after a successful update, so callers cannot tell that case from a failed
-        // insert.
-        return 0;
+        // Returns the number of rows matched by the update.
+        return rows;
     }
 
     /**
