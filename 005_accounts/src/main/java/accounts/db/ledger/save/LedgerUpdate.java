@@ -207,6 +207,13 @@ public class LedgerUpdate {
             success = true;
         } catch (SQLException ex) {
            System.out.println("LEDGER MASTER CANNOT BE INSERTED"+ex.toString());
+           try {
+               if (conn != null) {
+                   conn.rollback();
+               }
+           } catch (SQLException rex) {
+               System.out.println("MAssage " + rex.toString());
+           }
         } finally {
             try {
                 // If Kanexon().db() threw before conn was assigned, conn is null here and this
