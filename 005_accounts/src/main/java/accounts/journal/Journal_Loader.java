@@ -47,12 +47,12 @@ public class Journal_Loader {
 			System.out.println(""+ex);
 		} 
 		finally {
-			// If the connection or statement failed to open, stmt or rs is still null here and
-			// close throws NullPointerException, which this catch does not handle.
+			// If the connection or statement failed to open, stmt or rs may still be null here,
+			// so each is checked before it is closed.
 			try {
-		        stmt.close();
-				rs.close();
-				conn.close();
+		        if (stmt != null) stmt.close();
+				if (rs != null) rs.close();
+				if (conn != null) conn.close();
 		    } 
 			catch (SQLException e) { /* ignored */}
 		}
@@ -81,9 +81,9 @@ public class Journal_Loader {
 		} 
 		finally {
 			try {
-		        stmt.close();
-				rs.close();
-				conn.close();
+		        if (stmt != null) stmt.close();
+				if (rs != null) rs.close();
+				if (conn != null) conn.close();
 		    } 
 			catch (SQLException e) { /* ignored */}
 		}
