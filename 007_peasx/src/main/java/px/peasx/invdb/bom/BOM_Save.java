@@ -56,7 +56,7 @@ public class BOM_Save {
     public int updateItems(InvBomItem items) {
         Map[] cols = new Map__InvBOM().getBomItem(items);
         DbUpdater db = new DbUpdater();
-        db.setQuery("INVENTORY_BOM_ITEM", cols[0]);
+        db.setQuery("INVENTORY_BOM_ITEM", cols[0], cols[1]);
         return db.executeRow();
     }
 
