@@ -41,10 +41,10 @@ public class Config_Loader {
       System.out.println("Failed to load inventory config." + ex.toString());
     } finally {
       // If opening the connection or preparing the statement throws, stmt or conn is still null
-      // here and close throws NullPointerException, which this catch does not handle.
+      // here, so each is closed only when it was set.
       try {
-        stmt.close();
-        conn.close();
+        if (stmt != null) stmt.close();
+        if (conn != null) conn.close();
 
       } catch (SQLException e) {
       }
@@ -69,8 +69,8 @@ public class Config_Loader {
       System.out.println("Failed to load inventory config." + ex.toString());
     } finally {
       try {
-        stmt.close();
-        conn.close();
+        if (stmt != null) stmt.close();
+        if (conn != null) conn.close();
 
       } catch (SQLException e) {
       }
