@@ -36,11 +36,15 @@ public class Loader_All {
       } catch (SQLException ex) {
          System.out.println("INVENTORY_PRICING cannot be loaded." + ex.toString());
       } finally {
-         // A null stmt here, from a failed connection or prepare, throws a NullPointerException
-         // out of finally; the empty catch only swallows SQLException.
+         // stmt or conn may still be null here after a failed connection or prepare; the empty
+         // catch only swallows SQLException.
          try {
-            stmt.close();
-            conn.close();
+            if (stmt != null) {
+               stmt.close();
+            }
+            if (conn != null) {
+               conn.close();
+            }
          } catch (SQLException e) {
          }
       }
@@ -61,8 +65,8 @@ public class Loader_All {
          System.out.println("INVENTORY_PRICING cannot be loaded." + ex.toString());
       } finally {
          try {
-            stmt.close();
-            conn.close();
+            if (stmt != null) stmt.close();
+            if (conn != null) conn.close();
          } catch (SQLException e) {
          }
       }
@@ -83,8 +87,8 @@ public class Loader_All {
          System.out.println("INVENTORY_PRICING cannot be loaded." + ex.toString());
       } finally {
          try {
-            stmt.close();
-            conn.close();
+            if (stmt != null) stmt.close();
+            if (conn != null) conn.close();
          } catch (SQLException e) {
          }
       }
@@ -126,9 +130,9 @@ public class Loader_All {
          // Here rs is closed after its statement and connection; closing the statement normally
          // closes its result set already under JDBC.
          try {
-            stmt.close();
-            conn.close();
-            rs.close();
+            if (stmt != null) stmt.close();
+            if (conn != null) conn.close();
+            if (rs != null) rs.close();
          } catch (SQLException e) {
          }
       }
@@ -167,9 +171,9 @@ public class Loader_All {
          System.out.println("Cannot load latest sales. " + ex.toString());
       } finally {
          try {
-            stmt.close();
-            conn.close();
-            rs.close();
+            if (stmt != null) stmt.close();
+            if (conn != null) conn.close();
+            if (rs != null) rs.close();
          } catch (SQLException e) {
          }
       }
@@ -193,8 +197,8 @@ public class Loader_All {
          System.out.println("INVENTORY_PRICING cannot be loaded." + ex.toString());
       } finally {
          try {
-            stmt.close();
-            conn.close();
+            if (stmt != null) stmt.close();
+            if (conn != null) conn.close();
          } catch (SQLException e) {
          }
       }
@@ -215,8 +219,8 @@ public class Loader_All {
          System.out.println("INVENTORY_BY_CATEGORY cannot be loaded." + ex.toString());
       } finally {
          try {
-            stmt.close();
-            conn.close();
+            if (stmt != null) stmt.close();
+            if (conn != null) conn.close();
          } catch (SQLException e) {
          }
       }
@@ -237,8 +241,8 @@ public class Loader_All {
          System.out.println("INVENTORY_BY_CATEGORY cannot be loaded." + ex.toString());
       } finally {
          try {
-            stmt.close();
-            conn.close();
+            if (stmt != null) stmt.close();
+            if (conn != null) conn.close();
          } catch (SQLException e) {
          }
       }
@@ -262,8 +266,8 @@ public class Loader_All {
          System.out.println("INVENTORY_PRICING cannot be loaded." + ex.toString());
       } finally {
          try {
-            stmt.close();
-            conn.close();
+            if (stmt != null) stmt.close();
+            if (conn != null) conn.close();
          } catch (SQLException e) {
          }
       }
@@ -285,8 +289,8 @@ public class Loader_All {
          System.out.println("INVENTORY_PRICING cannot be loaded." + ex.toString());
       } finally {
          try {
-            stmt.close();
-            conn.close();
+            if (stmt != null) stmt.close();
+            if (conn != null) conn.close();
          } catch (SQLException e) {
          }
       }
@@ -312,8 +316,8 @@ public class Loader_All {
          System.out.println("INVENTORY_BY_CATEGORY cannot be loaded." + ex.toString());
       } finally {
          try {
-            stmt.close();
-            conn.close();
+            if (stmt != null) stmt.close();
+            if (conn != null) conn.close();
          } catch (SQLException e) {
          }
       }
@@ -339,8 +343,8 @@ public class Loader_All {
          System.out.println("INVENTORY_BY_CATEGORY cannot be loaded." + ex.toString());
       } finally {
          try {
-            stmt.close();
-            conn.close();
+            if (stmt != null) stmt.close();
+            if (conn != null) conn.close();
          } catch (SQLException e) {
          }
       }
@@ -369,12 +373,17 @@ public class Loader_All {
       } catch (SQLException ex) {
          System.out.println("VIEW_INVENTORY cannot be loaded." + ex.toString());
       } finally {
-         // Closes rs first. If the query failed before rs was set, rs.close() throws a
-         // NullPointerException.
+         // Closes rs first. Any of rs, stmt or conn may still be null if the query failed early.
          try {
-            rs.close();
-            stmt.close();
-            conn.close();
+            if (rs != null) {
+               rs.close();
+            }
+            if (stmt != null) {
+               stmt.close();
+            }
+            if (conn != null) {
+               conn.close();
+            }
 
          } catch (SQLException e) {
          }
