@@ -48,13 +48,15 @@ public class Price_Loader {
 
 		} finally {
 
-			// If Kanexon().db() or prepareStatement throws, stmt or conn may still be null, and
-			// close() then throws NullPointerException. That exception escapes this inner catch,
-			// which only handles SQLException.
+			// If Kanexon().db() or prepareStatement throws, stmt or conn may still be null, so each
+			// is checked before close(), and conn is closed even when stmt.close() fails.
 			try {
 
-				stmt.close();
-				conn.close();
+				if (stmt != null) stmt.close();
+			} catch (SQLException ex) {
+			}
+			try {
+				if (conn != null) conn.close();
 
 			} catch (SQLException ex) {
 
@@ -88,8 +90,11 @@ public class Price_Loader {
 
 			try {
 
-				stmt.close();
-				conn.close();
+				if (stmt != null) stmt.close();
+			} catch (SQLException ex) {
+			}
+			try {
+				if (conn != null) conn.close();
 
 			} catch (SQLException ex) {
 
@@ -120,8 +125,11 @@ public class Price_Loader {
 
 			try {
 
-				stmt.close();
-				conn.close();
+				if (stmt != null) stmt.close();
+			} catch (SQLException ex) {
+			}
+			try {
+				if (conn != null) conn.close();
 
 			} catch (SQLException ex) {
 
@@ -132,7 +140,7 @@ public class Price_Loader {
 	}
 
 	/**
-	 * This runs QUERY_LOAD_BY_ID bound to the given id and collects every row it returns.
+	 * This selects the pricing rows whose INV_ID is the given id and collects every row returned.
 	 */
 	public ArrayList<InvPrice> Load_ByInventoryId(long id) {
 
@@ -141,7 +149,7 @@ public class Price_Loader {
 		try {
 
 			conn = new Kanexon().db();
-			stmt = conn.prepareStatement(InvPrice.QUERY_LOAD_BY_ID);
+			stmt = conn.prepareStatement(InvPrice.QUERY_LOAD_BY_INV_ID);
 			stmt.setLong(1, id);
 			rs = stmt.executeQuery();
 
@@ -154,8 +162,11 @@ public class Price_Loader {
 
 			try {
 
-				stmt.close();
-				conn.close();
+				if (stmt != null) stmt.close();
+			} catch (SQLException ex) {
+			}
+			try {
+				if (conn != null) conn.close();
 
 			} catch (SQLException ex) {
 
@@ -187,8 +198,11 @@ public class Price_Loader {
 
 			try {
 
-				stmt.close();
-				conn.close();
+				if (stmt != null) stmt.close();
+			} catch (SQLException ex) {
+			}
+			try {
+				if (conn != null) conn.close();
 
 			} catch (SQLException ex) {
 
@@ -228,8 +242,11 @@ public class Price_Loader {
 
 			try {
 
-				stmt.close();
-				conn.close();
+				if (stmt != null) stmt.close();
+			} catch (SQLException ex) {
+			}
+			try {
+				if (conn != null) conn.close();
 
 			} catch (SQLException ex) {
 
@@ -269,8 +286,11 @@ public class Price_Loader {
 
 			try {
 
-				stmt.close();
-				conn.close();
+				if (stmt != null) stmt.close();
+			} catch (SQLException ex) {
+			}
+			try {
+				if (conn != null) conn.close();
 
 			} catch (SQLException ex) {
 
