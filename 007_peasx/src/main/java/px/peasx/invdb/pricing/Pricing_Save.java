@@ -62,10 +62,12 @@ public class Pricing_Save extends InvPrice {
 
         } finally {
 
-            // If the connection or statement was never created, stmt or conn is null here and the
-            // resulting NullPointerException is not caught by this handler.
+            // If the connection was never created, conn is null here and the resulting
+            // NullPointerException is not caught by this handler.
             try {
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
                 conn.close();
                 conn.setAutoCommit(true);
 
@@ -122,7 +124,9 @@ public class Pricing_Save extends InvPrice {
         } finally {
 
             try {
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
                 conn.close();
                 conn.setAutoCommit(true);
 
