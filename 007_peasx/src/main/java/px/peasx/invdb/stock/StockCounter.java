@@ -74,12 +74,12 @@ public class StockCounter {
         } catch (SQLException ex) {
             System.out.println("Error in Query: " + QUERY_LOAD_ALL_SUMMARY + " " + ex.toString());
         } finally {
-            // If the connection or prepare fails, rs or stmt is still null here, and close()
-            // throws a NullPointerException that this catch does not handle.
+            // If the connection or prepare fails, rs or stmt is still null here, so each one
+            // is closed only when it was set.
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }
@@ -122,9 +122,9 @@ public class StockCounter {
             System.out.println("Error in Query: " + QUERY_LOAD_ALL_SUMMARY + " " + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }
@@ -169,9 +169,9 @@ public class StockCounter {
             System.out.println("Error in Query: " + QUERY_LOAD_ALL_SUMMARY + " " + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }
@@ -216,9 +216,9 @@ public class StockCounter {
             System.out.println("Error in Query: " + QUERY_LOAD_ALL_SUMMARY + " " + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }
@@ -243,9 +243,9 @@ public class StockCounter {
             System.out.println("INVENTORY_STOCK cannot be loaded." + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }
@@ -266,9 +266,9 @@ public class StockCounter {
             System.out.println("INVENTORY_STOCK cannot be loaded." + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }
@@ -289,9 +289,9 @@ public class StockCounter {
             System.out.println("INVENTORY_STOCK cannot be loaded." + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }
@@ -321,9 +321,9 @@ public class StockCounter {
             System.out.println("INVENTORY_STOCK cannot be loaded." + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }
@@ -345,9 +345,9 @@ public class StockCounter {
             System.out.println("INVENTORY_STOCK OPENING VALUE cannot be loaded." + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }
@@ -373,9 +373,9 @@ public class StockCounter {
             System.out.println("INVENTORY_STOCK OPENING VALUE cannot be loaded." + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }
@@ -408,9 +408,9 @@ public class StockCounter {
             System.out.println("INVENTORY_STOCK cannot be loaded." + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }
