@@ -47,12 +47,11 @@ public class StockIO_StatementLoader extends StockIO {
 			System.out.println("VIEW_STOCK_IO cannot be loaded." + ex.toString());
 		} finally {
 			// The close order is result set, then statement, then connection. If the connection or
-			// statement could not be created, rs is still null here and the close throws a
-			// NullPointerException that this catch does not handle.
+			// statement could not be created, the fields that are still null are skipped.
 			try {
-				rs.close();
-				stmt.close();
-				conn.close();
+				if (rs != null) rs.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
 			} catch (SQLException e) {
 
 			}
@@ -80,9 +79,9 @@ public class StockIO_StatementLoader extends StockIO {
 			System.out.println("VIEW_STOCK_IO cannot be loaded." + ex.toString());
 		} finally {
 			try {
-				rs.close();
-				stmt.close();
-				conn.close();
+				if (rs != null) rs.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
 			} catch (SQLException e) {
 
 			}
@@ -130,9 +129,9 @@ public class StockIO_StatementLoader extends StockIO {
 			System.out.println("VIEW_STOCK_IO cannot be loaded." + ex.toString());
 		} finally {
 			try {
-				rs.close();
-				stmt.close();
-				conn.close();
+				if (rs != null) rs.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
 			} catch (SQLException e) {
 
 			}
@@ -177,9 +176,9 @@ public class StockIO_StatementLoader extends StockIO {
 			System.out.println("VIEW_STOCK_IO cannot be loaded." + ex.toString());
 		} finally {
 			try {
-				rs.close();
-				stmt.close();
-				conn.close();
+				if (rs != null) rs.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
 			} catch (SQLException e) {
 
 			}
@@ -227,9 +226,9 @@ public class StockIO_StatementLoader extends StockIO {
 			System.out.println("VIEW_STOCK_IO cannot be loaded." + ex.toString());
 		} finally {
 			try {
-				rs.close();
-				stmt.close();
-				conn.close();
+				if (rs != null) rs.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
 			} catch (SQLException e) {
 
 			}
@@ -275,9 +274,9 @@ public class StockIO_StatementLoader extends StockIO {
 			System.out.println("VIEW_STOCK_IO cannot be loaded." + ex.toString());
 		} finally {
 			try {
-				rs.close();
-				stmt.close();
-				conn.close();
+				if (rs != null) rs.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
 			} catch (SQLException e) {
 
 			}
@@ -313,9 +312,9 @@ public class StockIO_StatementLoader extends StockIO {
 			System.out.println("VIEW_STOCK_IO cannot be loaded." + ex.toString());
 		} finally {
 			try {
-				rs.close();
-				stmt.close();
-				conn.close();
+				if (rs != null) rs.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
 			} catch (SQLException e) {
 
 			}
