@@ -64,9 +64,9 @@ public class Stock_IO_Category_Loader {
 
 		} finally {
 			try {
-				stmt.close();
-				conn.close();
-				rs.close();
+				if (rs != null) rs.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
 			} catch (SQLException e) {
 			}
 		}
@@ -110,9 +110,9 @@ public class Stock_IO_Category_Loader {
 
 		} finally {
 			try {
-				stmt.close();
-				conn.close();
-				rs.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
+				if (rs != null) rs.close();
 			} catch (SQLException e) {
 			}
 		}
@@ -163,9 +163,9 @@ public class Stock_IO_Category_Loader {
 
 		} finally {
 			try {
-				stmt.close();
-				conn.close();
-				rs.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
+				if (rs != null) rs.close();
 			} catch (SQLException e) {
 			}
 		}
@@ -212,9 +212,9 @@ public class Stock_IO_Category_Loader {
 
 		} finally {
 			try {
-				stmt.close();
-				conn.close();
-				rs.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
+				if (rs != null) rs.close();
 			} catch (SQLException e) {
 			}
 		}
