@@ -57,9 +57,12 @@ public class Stock_IO_Group_Loader {
 
 		} finally {
 			try {
-				stmt.close();
-				conn.close();
-				rs.close();
+				if (rs != null) rs.close();
+				if (stmt != null) stmt.close();
+			} catch (SQLException e) {
+			}
+			try {
+				if (conn != null) conn.close();
 			} catch (SQLException e) {
 			}
 		}
@@ -108,9 +111,9 @@ public class Stock_IO_Group_Loader {
 
 		} finally {
 			try {
-				stmt.close();
-				conn.close();
-				rs.close();
+				if (stmt != null) stmt.close();
+				if (conn != null) conn.close();
+				if (rs != null) rs.close();
 			} catch (SQLException e) {
 			}
 		}
