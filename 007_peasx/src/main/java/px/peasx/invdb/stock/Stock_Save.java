@@ -58,9 +58,20 @@ public class Stock_Save {
                 // Restores auto-commit before close so the pooled or reused connection is not left
                 // in manual commit mode.
                 conn.setAutoCommit(true);
-                stmt.close();
+            } catch (SQLException e) {
+                System.out.println("Failed to restore auto-commit." + e.toString());
+            }
+            try {
+                if (stmt != null) {
+                    stmt.close();
+                }
+            } catch (SQLException e) {
+                System.out.println("Failed to close statement." + e.toString());
+            }
+            try {
                 conn.close();
             } catch (SQLException e) {
+                System.out.println("Failed to close connection." + e.toString());
             }
         }
         return ok;
@@ -89,7 +100,9 @@ public class Stock_Save {
         } finally {
             try {
                 conn.setAutoCommit(true);
-                stmt.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
                 conn.close();
             } catch (SQLException e) {
             }
