@@ -44,9 +44,15 @@ public class StockStatementCounter {
             System.out.println("VIEW_STOCK_STATEMENT cannot be loaded." + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) {
+                    rs.close();
+                }
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException e) {
                 /* ignored */}
         }
