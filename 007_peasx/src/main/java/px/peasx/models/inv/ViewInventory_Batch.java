@@ -50,7 +50,7 @@ public class ViewInventory_Batch {
 	/**
 	 * The trailing space lets a caller append a WHERE clause directly.
 	 */
-	public static String QUERY_TOTAL_ITEM = "SELECT COUNT(ID) AS TOTAL FROM " + VIEW_NAME + " ";
+	public static String QUERY_TOTAL_ITEM = "SELECT COUNT(DISTINCT ID) AS TOTAL FROM " + VIEW_NAME + " ";
 	public static String QUERY_TOTAL_GROUP = "SELECT COUNT(DISTINCT GROUP_ID) AS TOTAL FROM " + VIEW_NAME + " ";
 	public static String QUERY_TOTAL_CATEGORY = "SELECT COUNT(DISTINCT CATEGORY_ID) AS TOTAL FROM " + VIEW_NAME + " ";
 	/**
