@@ -3,6 +3,8 @@ package px.peasx.models.pos;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 @Deprecated
 public class InvVoucherTaxSummary {
@@ -38,13 +40,13 @@ public class InvVoucherTaxSummary {
     public void setCalculateTax() {
 
         /* 1 - Get Taxable Value From All Items */
-        DecimalFormat df = new DecimalFormat("0.000");
+        DecimalFormat df = new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.ROOT));
         BigDecimal ONE_HUNDRED = new BigDecimal(100);
         BigDecimal __item_total = new BigDecimal(getItemTotal());
         BigDecimal __discPercentage = new BigDecimal(getDiscPercentage());
-        // The discount fraction is rounded to three decimals before it is applied. For example
+        // The discount fraction is computed exactly before it is applied. For example
         // 12.5 percent gives 0.125, and 200 − 200 × 0.125 = 175.
-        BigDecimal __taxable = __item_total.subtract(__item_total.multiply(__discPercentage.divide(ONE_HUNDRED, 3, RoundingMode.HALF_EVEN)));
+        BigDecimal __taxable = __item_total.subtract(__item_total.multiply(__discPercentage.divide(ONE_HUNDRED)));
         setTaxableValue(__taxable.doubleValue());
 
         /* 2 - Calculate Statutory Tax Values */
@@ -80,9 +82,9 @@ public class InvVoucherTaxSummary {
     }
 
     /**
-     * The result is derived from the tax rate and the cess rate only; TaxableValue is not used.
-     * For example a tax rate of 18 and a cess rate of 12 give 18 × 0.18 = 3.24, then 12 × 0.0324 =
-     * 0.3888. The divisions have no scale, so a quotient that does not end throws
+     * The result is the cess rate applied to TaxableValue; the tax rate is not used.
+     * For example a taxable value of 175 and a cess rate of 12 give 12 × 1.75 = 21.
+     * The divisions have no scale, so a quotient that does not end throws
      * ArithmeticException.
      */
     public BigDecimal getCalculateCess(BigDecimal taxRate, BigDecimal cessRate, BigDecimal TaxableValue) {
@@ -92,8 +94,7 @@ public class InvVoucherTaxSummary {
         if (cessRate.doubleValue() == 0) {
             return new BigDecimal(0);
         } else {
-            BigDecimal tax = taxRate.multiply(taxRate.divide(ONE_HUNDRED));
-            cess = cessRate.multiply(tax.divide(ONE_HUNDRED));
+            cess = cessRate.multiply(TaxableValue.divide(ONE_HUNDRED));
             return cess;
         }
     }
