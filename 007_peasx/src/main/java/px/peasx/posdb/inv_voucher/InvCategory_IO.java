@@ -61,9 +61,15 @@ public class InvCategory_IO {
             try {
                 // The connection and statement are closed in reverse order of opening. If opening
                 // the connection failed, rs is still null here.
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) {
+                    rs.close();
+                }
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException ex) {
             }
         }
