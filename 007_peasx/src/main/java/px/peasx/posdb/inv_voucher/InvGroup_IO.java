@@ -59,9 +59,15 @@ public class InvGroup_IO {
             System.out.println("VIEW_INV_VOUCHER cannot be loaded." + ex.toString());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) rs.close();
+            } catch (SQLException ex) {
+            }
+            try {
+                if (stmt != null) stmt.close();
+            } catch (SQLException ex) {
+            }
+            try {
+                if (conn != null) conn.close();
             } catch (SQLException ex) {
             }
         }
