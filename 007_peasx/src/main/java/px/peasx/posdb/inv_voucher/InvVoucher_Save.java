@@ -85,12 +85,15 @@ public class InvVoucher_Save {
       System.out.println("INV_VOUCHER CANNOT BE UPDATE" + ex.toString());
     } finally {
       try {
-        // The statement is closed before the connection, and auto-commit is reset after close. If
-        // stmt is null because db() or prepare failed, this throws a NullPointerException, which
-        // this SQLException catch does not handle.
-        stmt.close();
-        conn.close();
-        conn.setAutoCommit(true);
+        // The statement is closed before the connection, and auto-commit is reset after close. A
+        // statement or connection that was never opened is skipped.
+        if (stmt != null) {
+          stmt.close();
+        }
+        if (conn != null) {
+          conn.close();
+          conn.setAutoCommit(true);
+        }
       } catch (SQLException ex) {
 
       }
@@ -151,9 +154,13 @@ public class InvVoucher_Save {
       System.out.println("INV_VOUCHER CANNOT BE UPDATE" + ex.toString());
     } finally {
       try {
-        stmt.close();
-        conn.close();
-        conn.setAutoCommit(true);
+        if (stmt != null) {
+          stmt.close();
+        }
+        if (conn != null) {
+          conn.close();
+          conn.setAutoCommit(true);
+        }
       } catch (SQLException ex) {
 
       }
@@ -217,9 +224,13 @@ public class InvVoucher_Save {
       }
     } finally {
       try {
-        stmt.close();
-        conn.close();
-        conn.setAutoCommit(true);
+        if (stmt != null) {
+          stmt.close();
+        }
+        if (conn != null) {
+          conn.close();
+          conn.setAutoCommit(true);
+        }
       } catch (SQLException ex) {
 
       }
@@ -259,9 +270,13 @@ public class InvVoucher_Save {
       }
     } finally {
       try {
-        stmt.close();
-        conn.close();
-        conn.setAutoCommit(true);
+        if (stmt != null) {
+          stmt.close();
+        }
+        if (conn != null) {
+          conn.close();
+          conn.setAutoCommit(true);
+        }
       } catch (SQLException ex) {
 
       }
@@ -301,9 +316,15 @@ public class InvVoucher_Save {
       try {
         // Here auto-commit is reset before close, unlike in the other methods, so the reset
         // happens while the connection is still open.
-        conn.setAutoCommit(true);
-        stmt.close();
-        conn.close();
+        if (conn != null) {
+          conn.setAutoCommit(true);
+        }
+        if (stmt != null) {
+          stmt.close();
+        }
+        if (conn != null) {
+          conn.close();
+        }
       } catch (SQLException ex) {
 
       }
@@ -330,9 +351,13 @@ public class InvVoucher_Save {
       System.out.println("INV_VOUCHER CANNOT BE REMOVED" + ex.toString());
     } finally {
       try {
-        stmt.close();
-        conn.close();
-        conn.setAutoCommit(true);
+        if (stmt != null) {
+          stmt.close();
+        }
+        if (conn != null) {
+          conn.close();
+          conn.setAutoCommit(true);
+        }
       } catch (SQLException ex) {
 
       }
@@ -358,9 +383,13 @@ public class InvVoucher_Save {
       System.out.println("INV_VOUCHER CANNOT BE REMOVED" + ex.toString());
     } finally {
       try {
-        stmt.close();
-        conn.close();
-        conn.setAutoCommit(true);
+        if (stmt != null) {
+          stmt.close();
+        }
+        if (conn != null) {
+          conn.close();
+          conn.setAutoCommit(true);
+        }
       } catch (SQLException ex) {
 
       }
