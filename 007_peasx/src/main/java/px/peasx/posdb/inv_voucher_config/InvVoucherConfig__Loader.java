@@ -21,7 +21,7 @@ public class InvVoucherConfig__Loader {
         InvVoucherConfig config = new InvVoucherConfig();
         try {
             conn = new Kanexon().db();
-            stmt = conn.prepareStatement(" SELECT ID FROM INV_VOUCHER_CONFIG "
+            stmt = conn.prepareStatement(" SELECT * FROM INV_VOUCHER_CONFIG "
                     + " WHERE MASTER_ID = ? ");
             stmt.setLong(1, masterId);
             rs = stmt.executeQuery();
