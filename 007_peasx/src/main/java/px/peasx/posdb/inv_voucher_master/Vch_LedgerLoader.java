@@ -38,12 +38,12 @@ public class Vch_LedgerLoader {
       JOptionPane.showMessageDialog( null, "" + ex );
     } finally {
 
-      // If opening the connection or preparing the statement fails, stmt or rs is still null and
-      // the close calls throw a NullPointerException that this catch does not take.
+      // If opening the connection or preparing the statement fails, stmt or rs is still null, so
+      // each is closed only when it has been set.
       try {
-        stmt.close();
-        conn.close();
-        rs.close();
+        if ( stmt != null ) stmt.close();
+        if ( conn != null ) conn.close();
+        if ( rs != null ) rs.close();
       } catch ( SQLException e ) {
       }
 
@@ -70,9 +70,9 @@ public class Vch_LedgerLoader {
     } finally {
 
       try {
-        stmt.close();
-        conn.close();
-        rs.close();
+        if ( stmt != null ) stmt.close();
+        if ( conn != null ) conn.close();
+        if ( rs != null ) rs.close();
       } catch ( SQLException e ) {
       }
 
