@@ -72,9 +72,9 @@ public class Vch_Master_Loader {
         } finally {
 
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if ( stmt != null ) stmt.close();
+                if ( conn != null ) conn.close();
+                if ( rs != null ) rs.close();
             } catch ( SQLException e ) {
             }
 
@@ -116,9 +116,9 @@ public class Vch_Master_Loader {
         } finally {
 
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if ( stmt != null ) stmt.close();
+                if ( conn != null ) conn.close();
+                if ( rs != null ) rs.close();
             } catch ( SQLException e ) {
             }
 
@@ -146,9 +146,9 @@ public class Vch_Master_Loader {
         } finally {
 
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if ( stmt != null ) stmt.close();
+                if ( conn != null ) conn.close();
+                if ( rs != null ) rs.close();
             } catch ( SQLException e ) {
             }
 
