@@ -46,12 +46,18 @@ public class TaxSum {
             // had reached, usually 0.
             System.out.println("... in class:" + this.getClass().toString() + " " + ex.toString());
         } finally {
-                // If the connection or the query fails, rs or stmt is still null here, and the
-                // close calls throw a NullPointerException that this catch does not handle.
+                // If the connection or the query fails, rs or stmt is still null here, so each
+                // close is guarded and runs on its own.
                 try {
-                    rs.close();
-                    stmt.close();
-                    conn.close();
+                    if (rs != null) rs.close();
+                } catch (SQLException e) {
+                }
+                try {
+                    if (stmt != null) stmt.close();
+                } catch (SQLException e) {
+                }
+                try {
+                    if (conn != null) conn.close();
                 } catch (SQLException e) {
                 }
             }       
