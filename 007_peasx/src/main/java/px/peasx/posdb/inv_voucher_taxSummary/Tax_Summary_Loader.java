@@ -40,9 +40,15 @@ public class Tax_Summary_Loader {
             System.out.println("Cannot check if the tax_summary exist or not... CLASS NAME: " + this.getClass());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) {
+                    rs.close();
+                }
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException e) {
             }
         }
@@ -76,9 +82,15 @@ public class Tax_Summary_Loader {
             System.out.println("Cannot load tax_summary... CLASS NAME: " + this.getClass());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) {
+                    rs.close();
+                }
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException e) {
             }
         }
@@ -108,9 +120,15 @@ public class Tax_Summary_Loader {
             System.out.println("Cannot check if the tax_summary exist or not... CLASS NAME: " + this.getClass());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) {
+                    rs.close();
+                }
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException e) {
             }
         }
@@ -142,9 +160,15 @@ public class Tax_Summary_Loader {
             System.out.println("Cannot check if the tax_summary exist or not... CLASS NAME: " + this.getClass());
         } finally {
             try {
-                rs.close();
-                stmt.close();
-                conn.close();
+                if (rs != null) {
+                    rs.close();
+                }
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException e) {
             }
         }
