@@ -43,7 +43,10 @@ public class Tax_Summary_Save {
         
         // The item total must be loaded before Insert or Update, because LoadStatutoryDetail
         // calculates the tax from it.
-        tax.setItemTotal(LoadItem_Total());
+        double itemTotal = LoadItem_Total();
+        if (Double.isNaN(itemTotal))
+            return;
+        tax.setItemTotal(itemTotal);
         
         if (id == 0) {
             Insert();
@@ -68,7 +71,10 @@ public class Tax_Summary_Save {
        
        for(InvVoucherTaxSummary summary : taxList){
        tax = summary;
-       tax.setItemTotal(LoadItem_Total());        
+       double itemTotal = LoadItem_Total();
+       if (Double.isNaN(itemTotal))
+           continue;
+       tax.setItemTotal(itemTotal);        
        // The discount is set before Update so that the calculation inside LoadStatutoryDetail uses
        // the voucher's current percentage.
        tax.setDiscPercentage(VchMaster.getDiscountPercentage());
@@ -221,7 +227,7 @@ public class Tax_Summary_Save {
 
     /**
      * Sums the line totals of voucher items whose category maps to this statutory ID; gives 0 when
-     * no items match.
+     * no items match and NaN when the query fails.
      */
     private double LoadItem_Total() {
 
@@ -245,6 +251,7 @@ public class Tax_Summary_Save {
 
         } catch (SQLException ex) {
             System.out.println("Error:.. cannot calculate item totalin class : " + this.getClass().toString() + " " + ex.toString());
+            itemTotal = Double.NaN;
         } finally {
             try {
                 rs.close();
