@@ -223,6 +223,7 @@ public class Save_to_Ledger implements DbQueries {
             }
             System.out.println("" + ex.toString());
             ok = false;
+            throw new RuntimeException(ex);
         } finally {
             try {
                 // Auto-commit is restored before close so a pooled or reused connection does not
@@ -345,6 +346,7 @@ public class Save_to_Ledger implements DbQueries {
             }
             System.out.println("" + ex.toString());
             ok = false;
+            throw new RuntimeException(ex);
         } finally {
             try {
                 conn.setAutoCommit(true);
