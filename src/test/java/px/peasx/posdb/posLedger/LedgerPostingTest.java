@@ -141,6 +141,20 @@ class LedgerPostingTest {
     }
 
     @Test
+    void billSundryMovedToAnotherLedgerLeavesTheOldOne() {
+        InvVoucher freight = new InvVoucher();
+        freight.setId(9002);
+        freight.setItemLedgerId(11);
+        freight.setTotalAmount(40);
+        double before = new LedgerLoader().getLedger(11).getCredit();
+        Update_BillSundry bs = new Update_BillSundry(sale("P/5", 100));
+        bs.onItemAdd(freight);
+        freight.setItemLedgerId(9);
+        bs.onItemUpdate(freight);
+        assertEquals(before, new LedgerLoader().getLedger(11).getCredit(), 0.001);
+    }
+
+    @Test
     void deletedPostingsLeaveTheBalance() {
         InvVoucherMaster m = sale("P/4", 100);
         m.setVchGroup("SALE RETURN");

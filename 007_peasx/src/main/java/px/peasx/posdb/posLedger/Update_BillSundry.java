@@ -18,6 +18,8 @@ public class Update_BillSundry implements DbQueries {
 
     static final String QUERY_LINE_EXISTS
             = "SELECT ID FROM " + TABLE_NAME + " WHERE VOUCHER_TYPE = ? AND NOTE = ?";
+    static final String QUERY_LINE_LEDGER
+            = "SELECT LEDGER_ID FROM " + TABLE_NAME + " WHERE VOUCHER_TYPE = ? AND NOTE = ?";
     static final String QUERY_LINE_UPDATE
             = "UPDATE " + TABLE_NAME + " SET LONGDATE = ?, PARTICULARS = ?, VOUCHER_NO = ?, LEDGER_ID = ?, "
             + "CREDIT = ?, DEBIT = ?, MODIFY_ON = ?, MODIFY_BY = ?, IS_ACTIVE = ? WHERE VOUCHER_TYPE = ? AND NOTE = ?";
@@ -61,6 +63,8 @@ public class Update_BillSundry implements DbQueries {
         synchronized (Ledger_Posting.class) {
             boolean exists = new DbLoader().setQuery(QUERY_LINE_EXISTS)
                     .bindParam(type).bindParam(line).getLongValue(1) > 0;
+            long oldLedger = new DbLoader().setQuery(QUERY_LINE_LEDGER)
+                    .bindParam(type).bindParam(line).getLongValue(1);
             DbUpdater updater = exists
                     ? new DbUpdater().setQuery(QUERY_LINE_UPDATE)
                             .bindParam(row.getLongdate()).bindParam(row.getParticulars())
@@ -76,6 +80,9 @@ public class Update_BillSundry implements DbQueries {
                             .bindParam(now).bindParam(Application.USERNAME).bindParam(active);
             updater.executeRow();
             Ledger_Posting.updateTotal(row.getLedgerId());
+            if (exists && oldLedger != row.getLedgerId()) {
+                Ledger_Posting.updateTotal(oldLedger);
+            }
         }
     }
 }
