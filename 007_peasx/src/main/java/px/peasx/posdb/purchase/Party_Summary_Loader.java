@@ -39,9 +39,9 @@ public class Party_Summary_Loader {
             // The statement, connection and result set are held in instance fields, so one
             // instance serves one load at a time.
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
 
             } catch (SQLException ex) {
             }
@@ -69,9 +69,9 @@ public class Party_Summary_Loader {
             JOptionPane.showMessageDialog(null, "" + ex);
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
 
             } catch (SQLException ex) {
             }
