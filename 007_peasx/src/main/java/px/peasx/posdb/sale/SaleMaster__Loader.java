@@ -87,13 +87,12 @@ public class SaleMaster__Loader
             // The dialog blocks until the user dismisses it.
             JOptionPane.showMessageDialog(null, ""+ex);
         } finally {
-            // The close order is statement, connection, result set. If conn or stmt is still null
-            // because an earlier step failed, this throws NullPointerException, which the
-            // SQLException catch does not handle.
+            // The close order is statement, connection, result set. Any of them may still be null
+            // because an earlier step failed, so each is checked before closing.
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
            
@@ -126,9 +125,9 @@ public class SaleMaster__Loader
             JOptionPane.showMessageDialog(null, ""+ex);
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
            
