@@ -47,12 +47,11 @@ public class Sale_Counter
         } catch (SQLException ex) {
             System.out.println("Cannot load latest sales. "+ex.toString());
         } finally {
-            // stmt and conn are closed before rs. A null field throws NullPointerException here,
-            // which this catch does not handle.
+            // stmt and conn are closed before rs. A field that is still null is skipped.
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
            
@@ -91,9 +90,9 @@ public class Sale_Counter
             System.out.println("Cannot load latest sales. "+ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
            
@@ -130,9 +129,9 @@ public class Sale_Counter
             System.out.println("Cannot load latest sales. "+ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
            
@@ -174,9 +173,9 @@ public class Sale_Counter
             System.out.println("Cannot load latest sales. "+ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
            
@@ -215,9 +214,9 @@ public class Sale_Counter
             System.out.println("Cannot load latest sales. "+ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
            
@@ -251,9 +250,9 @@ public class Sale_Counter
             System.out.println("Cannot load latest sales. "+ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
            
