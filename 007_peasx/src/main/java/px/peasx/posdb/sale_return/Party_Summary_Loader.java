@@ -51,9 +51,9 @@ public class Party_Summary_Loader {
             try {
                 // The statement and connection are closed before the result set, and if one close
                 // throws, the closes after it are skipped.
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
@@ -87,9 +87,9 @@ public class Party_Summary_Loader {
             JOptionPane.showMessageDialog(null, ex + "");
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
