@@ -52,9 +52,9 @@ public class SaleReturn_Counter {
             try {
                 // Close order is statement, connection, then result set; an exception from one
                 // stops the ones after it, and all are silenced.
-                stmt.close();
+                if (stmt != null) stmt.close();
                 conn.close();
-                rs.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
@@ -88,9 +88,9 @@ public class SaleReturn_Counter {
             System.out.println("Cannot load latest sales. " + ex.toString());
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
                 conn.close();
-                rs.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
@@ -121,9 +121,9 @@ public class SaleReturn_Counter {
             System.out.println("Cannot load latest sales. " + ex.toString());
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
                 conn.close();
-                rs.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
@@ -156,9 +156,9 @@ public class SaleReturn_Counter {
             System.out.println("Cannot load latest sales. " + ex.toString());
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
                 conn.close();
-                rs.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
@@ -191,9 +191,9 @@ public class SaleReturn_Counter {
             System.out.println("Cannot load latest sales. " + ex.toString());
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
                 conn.close();
-                rs.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
@@ -224,9 +224,9 @@ public class SaleReturn_Counter {
             System.out.println("Cannot load latest sales. " + ex.toString());
         } finally {
             try {
-                stmt.close();
+                if (stmt != null) stmt.close();
                 conn.close();
-                rs.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
