@@ -49,9 +49,15 @@ public class SaleReturn_Master_Counter {
             try {
                 // Closes the statement, then the connection, then the result set; a failure in one
                 // skips the rest.
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
+                if (rs != null) {
+                    rs.close();
+                }
             } catch (SQLException ex) {
             }
         }
@@ -83,9 +89,15 @@ public class SaleReturn_Master_Counter {
             System.out.println("Cannot load latest sales. " + ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
+                if (rs != null) {
+                    rs.close();
+                }
             } catch (SQLException ex) {
             }
         }
