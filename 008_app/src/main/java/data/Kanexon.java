@@ -33,13 +33,42 @@ public class Kanexon {
                 boolean isNew = !new File(location).exists();
                 Connection conn = DriverManager.getConnection("jdbc:derby:" + location + ";create=true");
                 if (isNew) {
-                    createSchema(conn);
+                    try {
+                        createSchema(conn);
+                    } catch (SQLException | RuntimeException ex) {
+                        discard(conn, location);
+                        throw ex;
+                    }
                 }
                 READY.add(location);
                 return conn;
             }
         }
         return DriverManager.getConnection("jdbc:derby:" + location);
+    }
+
+    private static void discard(Connection conn, String location) {
+        try {
+            conn.close();
+        } catch (SQLException ignored) {
+            // the database is shut down below anyway
+        }
+        try {
+            DriverManager.getConnection("jdbc:derby:" + location + ";shutdown=true");
+        } catch (SQLException ignored) {
+            // Derby reports a database shutdown as an exception (08006)
+        }
+        deleteTree(new File(location));
+    }
+
+    private static void deleteTree(File f) {
+        File[] children = f.listFiles();
+        if (children != null) {
+            for (File c : children) {
+                deleteTree(c);
+            }
+        }
+        f.delete();
     }
 
     private void createSchema(Connection conn) throws SQLException {
