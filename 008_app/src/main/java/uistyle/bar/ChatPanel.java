@@ -77,7 +77,7 @@ public class ChatPanel extends JPanel {
                 g2.setColor(COLORS[s % COLORS.length]);
                 g2.fillRect(x, base - h, slot * 2 / 3, h);
                 g2.setColor(Color.DARK_GRAY);
-                if (showValues) {
+                if (showValues && values.get(i) != null) {
                     g2.drawString(values.get(i), x, base - h - 2);
                 }
                 String label = labels.get(i);
