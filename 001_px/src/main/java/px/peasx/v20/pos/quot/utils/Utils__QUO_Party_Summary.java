@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractAction;
@@ -128,10 +129,12 @@ public class Utils__QUO_Party_Summary {
 
         };
 
-        // Each call makes a new scheduled executor that is never shut down; the executor only
-        // starts the worker, and the query itself runs on SwingWorker's own threads.
-        Executors.newSingleThreadScheduledExecutor()
-                .schedule(task, delay, TimeUnit.MILLISECONDS);
+        // Each call makes a new scheduled executor, shut down once the task is scheduled (the
+        // scheduled task still runs); the executor only starts the worker, and the query itself
+        // runs on SwingWorker's own threads.
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        executor.schedule(task, delay, TimeUnit.MILLISECONDS);
+        executor.shutdown();
 
     }
 
