@@ -54,7 +54,7 @@ public class BackupData extends SetupFrame {
         File zip = new File(BackupLocations.getBackupZipName(TF_Location));
         message(zip.exists() ? "BACKUP SAVED IN " + zip : "BACKUP NOT MADE");
         SwingUtilities.invokeLater(() -> {
-            if (!CK_Cloud.isSelected()) {
+            if (!CK_Cloud.isSelected() && zip.exists()) {
                 L_Status.setText("Local backup completed");
             }
             Progress.setVisible(false);
