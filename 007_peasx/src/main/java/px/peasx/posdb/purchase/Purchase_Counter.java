@@ -45,9 +45,9 @@ public class Purchase_Counter {
             // Resources are kept in fields, so overlapping calls on one instance would replace
             // each other's connection and statement.
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
@@ -81,9 +81,9 @@ public class Purchase_Counter {
         } finally {
 
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
@@ -114,9 +114,9 @@ public class Purchase_Counter {
         } finally {
 
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
@@ -151,9 +151,9 @@ public class Purchase_Counter {
         } finally {
 
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
@@ -187,9 +187,9 @@ public class Purchase_Counter {
         } finally {
 
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
@@ -220,9 +220,9 @@ public class Purchase_Counter {
         } finally {
 
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
             } catch (SQLException ex) {
             }
         }
