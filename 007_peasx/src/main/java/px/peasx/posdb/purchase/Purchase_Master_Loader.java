@@ -37,9 +37,9 @@ public class Purchase_Master_Loader {
             System.out.println("Cannot load latest sales. " + ex.toString());
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
 
             } catch (SQLException ex) {
             }
@@ -61,9 +61,9 @@ public class Purchase_Master_Loader {
             JOptionPane.showMessageDialog(null, "" + ex);
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
 
             } catch (SQLException ex) {
             }
@@ -90,9 +90,9 @@ public class Purchase_Master_Loader {
             JOptionPane.showMessageDialog(null, "" + ex);
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
 
             } catch (SQLException ex) {
             }
@@ -122,9 +122,9 @@ public class Purchase_Master_Loader {
             JOptionPane.showMessageDialog(null, "" + ex);
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
 
             } catch (SQLException ex) {
             }
@@ -149,9 +149,9 @@ public class Purchase_Master_Loader {
             JOptionPane.showMessageDialog(null, "" + ex);
         } finally {
             try {
-                stmt.close();
-                conn.close();
-                rs.close();
+                if (stmt != null) stmt.close();
+                if (conn != null) conn.close();
+                if (rs != null) rs.close();
 
             } catch (SQLException ex) {
             }
