@@ -159,7 +159,7 @@ public class ListUtils_Category {
                 // delete.
                 int ans = JOptionPane.showConfirmDialog(null, "Inventory Category will be deleted. Proceed?");
 
-                if (ans == 0) {
+                if (ans == JOptionPane.YES_OPTION) {
 
                     // The id comes from table column 0, not from list, so it relies on that column
                     // holding the id.

@@ -167,7 +167,7 @@ public class ListUtils_Group {
                 // Only 0 (YES_OPTION) proceeds; No, Cancel and closing all skip the delete.
                 int ans = JOptionPane.showConfirmDialog(null, "Inventory Group will be deleted. Proceed?");
 
-                if (ans == 0) {
+                if (ans == JOptionPane.YES_OPTION) {
 
                     // The id is taken from table column 0, which must keep holding the id.
                     if (new CategorySave().delete(Long.parseLong(table.getValueAt(table.getSelectedRow(), 0).toString()))) {

@@ -146,8 +146,8 @@ public class Popup__GroupList extends JPopupMenu {
                     ans = JOptionPane.showConfirmDialog(null, "Inventory Group will be deleted. Proceed?");
                 }
 
-                // 0 is YES_OPTION; any other answer leaves the data alone.
-                if (ans == 0) {
+                // Any other answer leaves the data alone.
+                if (ans == JOptionPane.YES_OPTION) {
 
                     if (new CategorySave().delete(getSelectedId())) {
                         DefaultTableModel mdl = (DefaultTableModel) table.getModel();

@@ -403,7 +403,7 @@ public abstract class Vch__Entry extends JInternalFrame {
         });
         tk.setDELETE(() -> {
             int row = table.getSelectedRow();
-            if (row >= 0 && JOptionPane.showConfirmDialog(null, "Item will be deleted. Proceed?") == 0) {
+            if (row >= 0 && JOptionPane.showConfirmDialog(null, "Item will be deleted. Proceed?") == JOptionPane.YES_OPTION) {
                 comp.deleteItem(row);
             }
         });

@@ -52,9 +52,9 @@ public class VchMode__Util {
         }
 
         int ans = JOptionPane.showConfirmDialog(null, "Data will be saved. Proceed?");
-        // Any answer except YES (0), including cancel or closing the dialog, aborts without
+        // Any answer except YES, including cancel or closing the dialog, aborts without
         // saving.
-        if (ans != 0) {
+        if (ans != JOptionPane.YES_OPTION) {
             return 0;
         }
 
