@@ -189,9 +189,9 @@ public class Day__Book {
             @Override
             public void keyReleased(KeyEvent e) {
 
-                // Key code 40 is the down arrow. It moves focus to the first table row;
+                // The down arrow moves focus to the first table row;
                 // setRowSelectionInterval throws if the table has no visible rows.
-                if (e.getKeyCode() == 40) {
+                if (e.getKeyCode() == KeyEvent.VK_DOWN) {
 
                     table.grabFocus();
                     table.setRowSelectionAllowed(true);
