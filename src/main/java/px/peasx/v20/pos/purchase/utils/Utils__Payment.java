@@ -62,7 +62,7 @@ public class Utils__Payment
         // +--------------------+
         // HIDE COLUMN
         // +--------------------+
-        ts.HideColumn(0);
+        ts.HideColumn(ID);
         // +-------------------+
         // |ALIGN |
         // +-------------------+

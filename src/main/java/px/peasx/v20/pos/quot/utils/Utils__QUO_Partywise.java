@@ -148,7 +148,7 @@ public class Utils__QUO_Partywise {
                         WindowOpen win = new WindowOpen();
                         // Column 0 holds the voucher id as a String, which is parsed back to long
                         // here; with no row selected the lookup fails.
-                        win.openDown(new Quotation(Long.parseLong(table.getValueAt(table.getSelectedRow(), 0).toString())),
+                        win.openDown(new Quotation(Long.parseLong(table.getValueAt(table.getSelectedRow(), ID).toString())),
                                 frame.getDesktopPane());
 
                     }

@@ -272,7 +272,7 @@ public class Utils__Receipt {
         // These headers match columns 1–8; the hidden ID column 0 is not exported.
         String[] headers = {"DATE", "VCH_NO", "LEDGER A/C", "INVOICE TOTAL", "RECEIVED", "BALANCE", "DUE DATE", "DAYS"};
 
-        int[] columns = {1, 2, 3, 4, 5, 6, 7, 8};
+        int[] columns = {DATE, VCH_NO, DR_LEDGER, INV_AMOUNT, TOTAL_RCPT, BALANCE, DUE_DAT, DAYS};
 
         Table_XLSExport export = new Table_XLSExport(table, headers, columns);
         new WindowOpener(frame).OpenDown(export);

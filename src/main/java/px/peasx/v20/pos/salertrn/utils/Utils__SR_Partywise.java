@@ -80,11 +80,11 @@ public class Utils__SR_Partywise {
         this.ts = new TableStyle(table);
         this.ts.changeHeader();
         // Column 0 holds the voucher id and is hidden; ENTER reads it back.
-        ts.HideColumn(0);
+        ts.HideColumn(ID);
 
-        ts.cellAlign(5, TableStyle.CELL_ALIGN_RIGHT);
-        ts.cellAlign(6, TableStyle.CELL_ALIGN_RIGHT);
-        ts.cellAlign(7, TableStyle.CELL_ALIGN_RIGHT);
+        ts.cellAlign(ITEM_TOTAL, TableStyle.CELL_ALIGN_RIGHT);
+        ts.cellAlign(TAX_AMOUNT, TableStyle.CELL_ALIGN_RIGHT);
+        ts.cellAlign(GRAND_TOTAL, TableStyle.CELL_ALIGN_RIGHT);
 
         this.ts.clearRows();
         this.ts.autoResize();
@@ -153,7 +153,7 @@ public class Utils__SR_Partywise {
         tKey.setENTER(() -> {
             // Uses the view row index with column 0; no row filter is set here, so view and model
             // rows line up.
-            long _id = this.ts.getLong(this.table.getSelectedRow(), 0);
+            long _id = this.ts.getLong(this.table.getSelectedRow(), ID);
             new WindowOpener(frame).OpenDown(new Sale_Return(_id));
         });
 
@@ -164,7 +164,7 @@ public class Utils__SR_Partywise {
         String header[] = {"DATE", "INVOICE NO", "LEDGER NAME", "PURCHASE INVOICE NO/DATE", "ITEM TOTAL", "TAX AMOUNT",
             "GRAND TOTAL"};
         // Skips hidden column 0; the 7 headers correspond in order to model columns 1 to 7.
-        int[] columns = {1, 2, 3, 4, 5, 6, 7};
+        int[] columns = {DATE, INVOICE_NO, LEDGER_AC, PURCHASE_INV_NO, ITEM_TOTAL, TAX_AMOUNT, GRAND_TOTAL};
 
         Table_XLSExport export = new Table_XLSExport(table, header, columns);
         new WindowOpener(frame).OpenDown(export);
