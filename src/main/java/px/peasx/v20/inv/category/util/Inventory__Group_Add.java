@@ -7,6 +7,7 @@ import javax.swing.JTextField;
 import org.jdesktop.swingx.autocomplete.AutoCompleteDecorator;
 
 import preference.models.Preference;
+import preference.models.PreferenceNos;
 
 import uiAction.focus.CBox;
 import uiAction.focus.TField;
@@ -27,11 +28,11 @@ public class Inventory__Group_Add {
     private void CheckPreference() {
 
         // Only the exact value "NO" disables tax; any other value leaves Tax_Applicable true.
-        if (Preference.getValue(7).equals("NO")) {
+        if (Preference.getValue(PreferenceNos.APPLY_INVENTORY_TAX).equals("NO")) {
             Tax_Applicable = false;
         }
 
-        this.DefaultTax = Preference.getValue(8);
+        this.DefaultTax = Preference.getValue(PreferenceNos.DEFAULT_TAX);
 
     }
 

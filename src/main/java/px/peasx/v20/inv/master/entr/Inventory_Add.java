@@ -10,6 +10,7 @@ import javax.swing.JTextField;
 import org.jdesktop.swingx.JXDatePicker;
 
 import preference.models.Preference;
+import preference.models.PreferenceNos;
 
 import px.peasx.invdb.master.InventoryLoader;
 import px.peasx.invdb.save.Inventory_CreateNew;
@@ -92,8 +93,8 @@ public class Inventory_Add extends FormFrame {
         inv.setGroupId(Inventory_Updater.selectedId(CB_Group));
         inv.setCategoryId(Inventory_Updater.selectedId(CB_Category));
         inv.setHsnCode(TF_Hsn.getText().trim());
-        inv.setSupplyType(Preference.getValue(1).isEmpty() ? "GOODS" : Preference.getValue(1));
-        inv.setMaintainStock(Preference.getValue(2).isEmpty() ? "YES" : Preference.getValue(2));
+        inv.setSupplyType(Preference.getValue(PreferenceNos.SUPPLY_TYPE).isEmpty() ? "GOODS" : Preference.getValue(PreferenceNos.SUPPLY_TYPE));
+        inv.setMaintainStock(Preference.getValue(PreferenceNos.STOCK).isEmpty() ? "YES" : Preference.getValue(PreferenceNos.STOCK));
         String unit = TF_Unit.getText().trim().isEmpty() ? "NOS" : TF_Unit.getText().trim().toUpperCase();
         inv.setUnit(unit);
         inv.setSubUnit(TF_AltUnit.getText().trim().isEmpty() ? unit : TF_AltUnit.getText().trim().toUpperCase());

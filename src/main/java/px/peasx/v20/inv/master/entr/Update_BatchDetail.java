@@ -11,6 +11,7 @@ import javax.swing.JTextField;
 import org.jdesktop.swingx.JXDatePicker;
 
 import preference.models.Preference;
+import preference.models.PreferenceNos;
 
 import px.peasx.invdb.master.InventoryLoader;
 import px.peasx.invdb.save.PriceUpdater;
@@ -37,7 +38,7 @@ public class Update_BatchDetail extends FormFrame {
         addRow("Sale Price", TF_Price);
         addRow("Tax %", TF_Tax);
         pack();
-        boolean inclusive = Preference.getValue(11).equals("YES");
+        boolean inclusive = Preference.getValue(PreferenceNos.INCLUSIVE_TAX).equals("YES");
         TF_Batch.setText(inv.getBatchNo());
         TF_Batch.setEditable(editBatch);
         dt_Expiry.setEnabled(editBatch);
@@ -70,7 +71,7 @@ public class Update_BatchDetail extends FormFrame {
      * include the tax when preference 11 says items are inclusive of taxes.
      */
     static void setPrices(ViewInventory inv, double cost, double price, double tax) {
-        boolean inclusive = Preference.getValue(11).equals("YES");
+        boolean inclusive = Preference.getValue(PreferenceNos.INCLUSIVE_TAX).equals("YES");
         double factor = 1 + tax / 100;
         double costOut = inclusive ? cost / factor : cost;
         double priceOut = inclusive ? price / factor : price;

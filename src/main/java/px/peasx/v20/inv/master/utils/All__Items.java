@@ -21,6 +21,7 @@ import javax.swing.table.DefaultTableModel;
 import inventory.hack.kb.WinActions;
 
 import preference.models.Preference;
+import preference.models.PreferenceNos;
 
 import printPreview.Print_JTable;
 
@@ -63,7 +64,7 @@ public class All__Items {
         model = (DefaultTableModel) table.getModel();
         // Batch column is shown only when preference 3 reads exactly "YES"; any other value hides
         // it.
-        maintainBatch = Preference.getValue(3).equals("YES");
+        maintainBatch = Preference.getValue(PreferenceNos.BATCH).equals("YES");
 
         TableStyle ts = new TableStyle(table);
         ts.HideColumn(TCOL_INV_ID);

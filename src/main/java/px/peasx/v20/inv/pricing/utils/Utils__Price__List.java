@@ -24,6 +24,7 @@ import javax.swing.table.DefaultTableModel;
 import inventory.hack.kb.WinActions;
 
 import preference.models.Preference;
+import preference.models.PreferenceNos;
 
 import printPreview.Print_JTable;
 
@@ -137,7 +138,7 @@ public class Utils__Price__List {
 
 		// Batch numbers are shown only when preference 3 equals "YES"; otherwise the column is
 		// hidden but still filled, since the Enter and D shortcuts read it.
-		this.maintainBatch = Preference.getValue(3).equals("YES");
+		this.maintainBatch = Preference.getValue(PreferenceNos.BATCH).equals("YES");
 
 		TableStyle ts = new TableStyle(table);
 		ts.changeHeader();

@@ -27,6 +27,7 @@ import javax.swing.table.DefaultTableModel;
 import inventory.hack.kb.WinActions;
 
 import preference.models.Preference;
+import preference.models.PreferenceNos;
 
 import printPreview.Print_JTable;
 
@@ -87,7 +88,7 @@ public class Utils__Stock_Values {
 
         // Preference 3 decides whether batches are shown; any value other than "YES" hides the
         // batch column.
-        maintainBatch = Preference.getValue(3).equals("YES");
+        maintainBatch = Preference.getValue(PreferenceNos.BATCH).equals("YES");
 
         // create table styler
         TableStyle ts = new TableStyle(table);

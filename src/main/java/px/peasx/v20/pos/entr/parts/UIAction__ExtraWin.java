@@ -15,6 +15,7 @@ import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 
 import preference.models.Preference;
+import preference.models.PreferenceNos;
 
 import px.peasx.models.pos.InvVoucherMaster;
 
@@ -88,8 +89,8 @@ public class UIAction__ExtraWin {
 
 		// Both flags only enable or disable the discount and adjustment fields, and anything other
 		// than the exact text "YES" leaves the field disabled.
-		allowExtraDisc = Preference.getValue(18).equals("YES");
-		allowAdjustment = Preference.getValue(17).equals("YES");
+		allowExtraDisc = Preference.getValue(PreferenceNos.SALE_EXTRA_DISCOUNT).equals("YES");
+		allowAdjustment = Preference.getValue(PreferenceNos.SALE_ADJUSTMENT).equals("YES");
 		TF_DiscountPercentage.setEnabled(allowExtraDisc);
 		TF_DiscountAmount.setEnabled(allowExtraDisc);
 		TF_Adjustment.setEnabled(allowAdjustment);

@@ -12,6 +12,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import preference.models.Preference;
+import preference.models.PreferenceNos;
 
 import px.peasx.models.pos.InvVoucherMaster;
 
@@ -101,8 +102,8 @@ public class UIAction__Sale_Extra {
 
 		// These fields are enabled only when the preference value is exactly "YES". Otherwise the
 		// user cannot edit them.
-		allowExtraDisc = Preference.getValue(18).equals("YES");
-		allowAdjustment = Preference.getValue(17).equals("YES");
+		allowExtraDisc = Preference.getValue(PreferenceNos.SALE_EXTRA_DISCOUNT).equals("YES");
+		allowAdjustment = Preference.getValue(PreferenceNos.SALE_ADJUSTMENT).equals("YES");
 		TF_DiscountPercentage.setEnabled(allowExtraDisc);
 		TF_DiscountAmount.setEnabled(allowExtraDisc);
 		TF_Adjustment.setEnabled(allowAdjustment);

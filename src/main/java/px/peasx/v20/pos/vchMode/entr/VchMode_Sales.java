@@ -3,6 +3,7 @@ package px.peasx.v20.pos.vchMode.entr;
 import java.util.ArrayList;
 
 import preference.models.Preference;
+import preference.models.PreferenceNos;
 
 import px.peasx.models.pos.InvVoucherMaster;
 import px.peasx.models.pos.InvVoucherType;
@@ -60,8 +61,7 @@ public class VchMode_Sales extends VchMode__Entry {
         master.setInvoiceHeader("SALE VCH");
         master.setInventoryIO("N/A");
         master.setTaxIO("N/A");
-        // Whether prices include taxes comes from preference 11.
-        master.setInclusiveOfTaxes(Preference.getValue(11));
+        master.setInclusiveOfTaxes(Preference.getValue(PreferenceNos.INCLUSIVE_TAX));
 
         ArrayList<InvVoucherType> tList = new VchTypeLoader().byGroup("SALE").getList();
         // Ledgers come from the first voucher type in group SALE; with none defined, get(0)
