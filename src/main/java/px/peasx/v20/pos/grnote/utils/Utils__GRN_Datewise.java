@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.AbstractAction;
+import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -195,8 +196,8 @@ public class Utils__GRN_Datewise {
         DirectoryChooser dc = new DirectoryChooser(FileSystemView.getFileSystemView().getHomeDirectory());
         int retValue = dc.showSaveDialog(null);
 
-        // A return value of 0 is JFileChooser.APPROVE_OPTION; cancel or error writes nothing.
-        if (retValue == 0) {
+        // Cancel or error writes nothing.
+        if (retValue == JFileChooser.APPROVE_OPTION) {
 
             String header[] = {"DATE", "INVOICE NO", "LEDGER A/C", "SUPPLYER INV. NO.", "BILL AMOUNT", "DISCOUNT", "TAX AMOUNT", "GRAND TOTAL"};
             // Picks the visible columns by model index, skipping id, voucher type and ledger id;

@@ -27,6 +27,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractAction;
+import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -237,8 +238,8 @@ public class Utils__QUO_Party_Summary {
     public void exportToXL() {
         DirectoryChooser dc = new DirectoryChooser(FileSystemView.getFileSystemView().getHomeDirectory());
         int retValue = dc.showSaveDialog(null);
-        // 0 is the value JFileChooser uses for an approved choice; cancelling exports nothing.
-        if (retValue == 0) {
+        // Cancelling exports nothing.
+        if (retValue == JFileChooser.APPROVE_OPTION) {
             exportToXL(dc.getSelectedFile());
         }
 

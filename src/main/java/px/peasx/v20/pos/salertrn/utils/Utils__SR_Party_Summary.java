@@ -20,6 +20,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -190,8 +191,8 @@ public class Utils__SR_Party_Summary {
     public void exportToXL() {
         DirectoryChooser dc = new DirectoryChooser(FileSystemView.getFileSystemView().getHomeDirectory());
         int retValue = dc.showSaveDialog(null);
-        // 0 is the approve result of the save dialog; cancel or error skips the export.
-        if (retValue == 0) {
+        // Cancel or error skips the export.
+        if (retValue == JFileChooser.APPROVE_OPTION) {
             String header[] = {"LEDGER NAME", "INVOICE", "GRAND TOTAL"};
             int[] columns = {1, 2, 3};
 
