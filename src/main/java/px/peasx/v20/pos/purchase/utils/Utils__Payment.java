@@ -183,7 +183,7 @@ public class Utils__Payment
             }
         };
         new TableKeys(table)
-                .setKey(KeyEvent.VK_P, 128, "CTRL_P")
+                .setKey(KeyEvent.VK_P, KeyEvent.CTRL_DOWN_MASK, "CTRL_P")
                 .setAction(__ctrlP);
 
         // The search filter acts on the view only. The model rows and the totals stay unchanged

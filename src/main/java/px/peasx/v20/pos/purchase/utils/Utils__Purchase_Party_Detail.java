@@ -184,8 +184,8 @@ public class Utils__Purchase_Party_Detail
                 });
 
         // These shortcuts are bound on the frame, so Ctrl+P and Ctrl+E fire from any focused
-        // child. The value 128 is the Ctrl modifier mask.
-        new WinKeys(frame).setKey(KeyEvent.VK_P, 128, "CTRL_P")
+        // child.
+        new WinKeys(frame).setKey(KeyEvent.VK_P, KeyEvent.CTRL_DOWN_MASK, "CTRL_P")
                 .setAction(new AbstractAction()
                 {
                     @Override
@@ -195,7 +195,7 @@ public class Utils__Purchase_Party_Detail
                     }
                 });
 
-        new WinKeys(frame).setKey(KeyEvent.VK_E, 128, "CTRL_E")
+        new WinKeys(frame).setKey(KeyEvent.VK_E, KeyEvent.CTRL_DOWN_MASK, "CTRL_E")
                 .setAction(new AbstractAction()
                 {
                     @Override
