@@ -142,7 +142,7 @@ public class Utils__Stock_Values {
             @Override
             public void actionPerformed(ActionEvent e) {
                 WindowOpen win = new WindowOpen();
-                Stock_IO add = new Stock_IO(Long.parseLong(table.getValueAt(table.getSelectedRow(), 0).toString()));
+                Stock_IO add = new Stock_IO(Long.parseLong(table.getValueAt(table.getSelectedRow(), ID).toString()));
                 win.openDown(add, frame.getDesktopPane());
             }
         });
@@ -151,7 +151,7 @@ public class Utils__Stock_Values {
         new TableKeys(table).setKey(KeyEvent.VK_ENTER, KeyEvent.CTRL_DOWN_MASK, "CTRL_ENTER").setAction(new AbstractAction() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                long invId = Long.parseLong(table.getValueAt(table.getSelectedRow(), 0).toString());
+                long invId = Long.parseLong(table.getValueAt(table.getSelectedRow(), ID).toString());
                 new WindowOpener().open(frame.getDesktopPane(), new Inventory_Updater(invId));
             }
         });
@@ -281,7 +281,7 @@ public class Utils__Stock_Values {
     public void exportToXL() {
         String[] header = { "ITEM CODE", "ITEM NAME", "MOU", "HSN CODE", "BATCH NO", "MRP", "STOCK", "PURCHASE VALUE", "SALE VALUE", "MRP VALUE" };
         // Column 0, the id, is left out of the export.
-        int[] columns = { 1, 2, 3, 4, 5, 6, 7, 8, 9, 10 };
+        int[] columns = { ITEM_CODE, ITEM_NAME, MOU, HSN_CODE, BATCH_NO, MRP, STOCK, PURCHASE_VALUE, SALE_VALUE, MRP_VALUE };
         Table_XLSExport export = new Table_XLSExport(table, header, columns);
         new WindowOpener(frame).OpenDown(export);
     }

@@ -178,7 +178,7 @@ public class Utils__Purchase_Party_Detail
                     public void actionPerformed(ActionEvent e)
                     {
                         WindowOpen win = new WindowOpen();
-                        Purchase add = new Purchase(Long.parseLong(table.getValueAt(table.getSelectedRow(), 0).toString()));
+                        Purchase add = new Purchase(Long.parseLong(table.getValueAt(table.getSelectedRow(), COL_ID).toString()));
                         win.openDown(add, frame.getDesktopPane());
                     }
                 });
