@@ -25,7 +25,7 @@ public class InventoryLists implements Q_Inventory{
 
       dbObj.setQuery("SELECT * FROM VIEW_INVENTORY");
 
-      return (ArrayList<ViewInventory>) dbObj.getAll();
+      return dbObj.getAll();
    }
 
 
@@ -128,7 +128,7 @@ public class InventoryLists implements Q_Inventory{
       dbObj.bindParam(searchText);
       dbObj.bindParam("%" + searchText + "%");
 
-      return (ArrayList<ViewInventory>) dbObj.getAll();
+      return dbObj.getAll();
    }
 
 
@@ -151,7 +151,7 @@ public class InventoryLists implements Q_Inventory{
       dbObj.bindParam(searchText);
       dbObj.bindParam("%" + searchText + "%");
 
-      return (ArrayList<ViewInventory>) dbObj.getAll();
+      return dbObj.getAll();
 
    }
 

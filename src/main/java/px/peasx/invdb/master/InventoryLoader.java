@@ -27,7 +27,7 @@ public class InventoryLoader {
               = (DbObject<ViewInventory>) new DbObject(ViewInventory.class);
       dbObj.setQuery(ViewInventory.QUERY_LOAD_OPENING_BATCH);
       dbObj.bindParam(invId);
-      return (ViewInventory) dbObj.get();
+      return dbObj.get();
 
    }
 
@@ -39,7 +39,7 @@ public class InventoryLoader {
       dbObj.setQuery(ViewInventory.QUERY_LOAD_BY_INV_ID_BATCH_NO);
       dbObj.bindParam(invId);
       dbObj.bindParam(batchNo);
-      return (ViewInventory) dbObj.get();
+      return dbObj.get();
    }
 
 
@@ -50,7 +50,7 @@ public class InventoryLoader {
       dbObj.setQuery(ViewInventory.QUERY_LOAD_BY_INV_CODE_BATCH_NO);
       dbObj.bindParam(itemCode);
       dbObj.bindParam(batchNo);
-      return (ViewInventory) dbObj.get();
+      return dbObj.get();
    }
 
 
@@ -64,7 +64,7 @@ public class InventoryLoader {
       dbObj.setQuery(ViewInventory.QUERY_LOAD_BY_INV_ID_PRICING_ID);
       dbObj.bindParam(invId);
       dbObj.bindParam(pricingId);
-      return (ViewInventory) dbObj.get();
+      return dbObj.get();
    }
 
 

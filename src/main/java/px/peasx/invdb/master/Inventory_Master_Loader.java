@@ -17,7 +17,7 @@ public class Inventory_Master_Loader {
 
       db.setQuery("SELECT * FROM INVENTORY_MASTER WHERE ID = ? ");
       db.bindParam(id);
-      return (InvMaster) db.get();
+      return db.get();
 
    }
 

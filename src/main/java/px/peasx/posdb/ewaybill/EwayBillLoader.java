@@ -67,7 +67,7 @@ public class EwayBillLoader {
             @Override
             public void result(ResultSet rs) {
                 Result<EwayBills> res = new Result(EwayBills.class, rs).build();
-                bill = (EwayBills) res.getModel();
+                bill = res.getModel();
             }
         });
 

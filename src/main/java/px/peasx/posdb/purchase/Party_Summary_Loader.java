@@ -32,7 +32,7 @@ public class Party_Summary_Loader {
             rs = stmt.executeQuery();
             // getList appends to the list passed in and returns that same list, so the cast always
             // holds.
-            list = (ArrayList<Party_Summery_Purchase>) getList(list, rs);
+            list = getList(list, rs);
         } catch (SQLException ex) {
             System.out.println("Cannot load latest sales. " + ex.toString());
         } finally {
@@ -64,7 +64,7 @@ public class Party_Summary_Loader {
             stmt.setLong(1, dateFrom);
             stmt.setLong(2, dateTo);
             rs = stmt.executeQuery();
-            list = (ArrayList<Party_Summery_Purchase>) getList(list, rs);
+            list = getList(list, rs);
         } catch (SQLException ex) {
             JOptionPane.showMessageDialog(null, "" + ex);
         } finally {

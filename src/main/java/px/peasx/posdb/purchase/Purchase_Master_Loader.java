@@ -32,7 +32,7 @@ public class Purchase_Master_Loader {
             conn = new Kanexon().db();
             stmt = conn.prepareStatement(PurchaseMaster.QUERY_SELECT_ALL);
             rs = stmt.executeQuery();
-            list = (ArrayList<PurchaseMaster>) getList(list, rs);
+            list = getList(list, rs);
         } catch (SQLException ex) {
             System.out.println("Cannot load latest sales. " + ex.toString());
         } finally {
@@ -56,7 +56,7 @@ public class Purchase_Master_Loader {
             stmt.setLong(1, dateFrom);
             stmt.setLong(2, dateTo);
             rs = stmt.executeQuery();
-            list = (ArrayList<PurchaseMaster>) getList(list, rs);
+            list = getList(list, rs);
         } catch (SQLException ex) {
             JOptionPane.showMessageDialog(null, "" + ex);
         } finally {
@@ -85,7 +85,7 @@ public class Purchase_Master_Loader {
             // that str contains still acts as a LIKE wildcard.
             stmt.setString(1, "%" + str + "%");
             rs = stmt.executeQuery();
-            list = (ArrayList<PurchaseMaster>) getList(list, rs);
+            list = getList(list, rs);
         } catch (SQLException ex) {
             JOptionPane.showMessageDialog(null, "" + ex);
         } finally {
@@ -117,7 +117,7 @@ public class Purchase_Master_Loader {
             stmt.setLong(2, dateFrom);
             stmt.setLong(3, dateTo);
             rs = stmt.executeQuery();
-            list = (ArrayList<PurchaseMaster>) getList(list, rs);
+            list = getList(list, rs);
         } catch (SQLException ex) {
             JOptionPane.showMessageDialog(null, "" + ex);
         } finally {
@@ -144,7 +144,7 @@ public class Purchase_Master_Loader {
             stmt = conn.prepareStatement(PurchaseMaster.QUERY_SELECT_ALL_BY_LEDGER_ID);
             stmt.setLong(1, ledgerId);
             rs = stmt.executeQuery();
-            list = (ArrayList<PurchaseMaster>) getList(list, rs);
+            list = getList(list, rs);
         } catch (SQLException ex) {
             JOptionPane.showMessageDialog(null, "" + ex);
         } finally {
