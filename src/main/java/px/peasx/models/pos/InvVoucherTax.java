@@ -144,11 +144,11 @@ public class InvVoucherTax {
      * + getcTax() always equals getiTax().
      */
     public double getsTax() {
-        return (double) getiTax() / 2;
+        return getiTax() / 2;
     }
 
     public double getcTax() {
-        return (double) getiTax() / 2;
+        return getiTax() / 2;
     }
 
     public double getStaxRate() {
