@@ -136,8 +136,8 @@ public class Utils__GST_Purchase_Return {
                 DateSetter ds = new DateSetter();
                 // The range covers the whole of both days. For example, from and to both set to
                 // the same day gives that day's first millisecond through its last.
-                long from = ds.getFirstMillisOfDay((JXDatePicker) pikerFrom);
-                long to = ds.getLastMillisOfDay((JXDatePicker) pikerTo);
+                long from = ds.getFirstMillisOfDay(pikerFrom);
+                long to = ds.getLastMillisOfDay(pikerTo);
                 list = new Gst_Sale_Loader().loadGST_PurchaseR(from, to);
                 return null;
             }

@@ -218,8 +218,8 @@ public class Utils__GST_Sales {
                 DateSetter ds = new DateSetter();
                 // Widens the range to the first millisecond of the from day and the last
                 // millisecond of the to day.
-                long from = ds.getFirstMillisOfDay((JXDatePicker) pikerFrom);
-                long to = ds.getLastMillisOfDay((JXDatePicker) pikerTo);
+                long from = ds.getFirstMillisOfDay(pikerFrom);
+                long to = ds.getLastMillisOfDay(pikerTo);
                 // The list is replaced on the worker thread, and done() reads it after
                 // doInBackground returns.
                 list = new Gst_Sale_Loader().loadGST_Sale(from, to);
