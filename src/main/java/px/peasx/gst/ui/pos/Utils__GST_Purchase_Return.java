@@ -157,8 +157,7 @@ public class Utils__GST_Purchase_Return {
         actions.setFocusOnTable(table);
         actions.setFocusDuration(pikerFrom);
 
-        // 116 is the key code for F5.
-        new WinKeys(frame).setKey(116, "F5").setAction(new AbstractAction() {
+        new WinKeys(frame).setKey(KeyEvent.VK_F5, "F5").setAction(new AbstractAction() {
             @Override
             public void actionPerformed(ActionEvent e) {
                 loadAll();

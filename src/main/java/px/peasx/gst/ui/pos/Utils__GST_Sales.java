@@ -127,8 +127,8 @@ public class Utils__GST_Sales {
         actions.setFocusOnTable(table);
         actions.setFocusDuration(pikerFrom);
 
-        // 116 is the key code for F5, which reloads the report for the current picker range.
-        new WinKeys(frame).setKey(116, "F5").setAction(new AbstractAction() {
+        // F5 reloads the report for the current picker range.
+        new WinKeys(frame).setKey(KeyEvent.VK_F5, "F5").setAction(new AbstractAction() {
             @Override
             public void actionPerformed(ActionEvent e) {
                 loadAll();
