@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.AbstractAction;
+import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -276,8 +277,7 @@ public class Utils__GST_Sales_Return {
 	public void exportXls() {
 		DirectoryChooser dc = new DirectoryChooser(FileSystemView.getFileSystemView().getHomeDirectory());
 		int retValue = dc.showSaveDialog(null);
-		// 0 is the approve result of a Swing file dialog; cancel or error skips the export.
-		if (retValue == 0) {
+		if (retValue == JFileChooser.APPROVE_OPTION) {
 			exportXls(dc.getSelectedFile());
 		}
 
