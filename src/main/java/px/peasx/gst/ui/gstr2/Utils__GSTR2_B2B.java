@@ -143,7 +143,7 @@ public class Utils__GSTR2_B2B {
                 // Reads model column 0, the hidden master id, from the selected view row. With no
                 // selection getSelectedRow returns -1 and getValueAt throws.
                 long id = Long.parseLong(
-                        table.getValueAt(table.getSelectedRow(), 0).toString());
+                        table.getValueAt(table.getSelectedRow(), SL).toString());
                 new WindowOpener(frame)
                         .OpenDown(new Sale(id));
             }
