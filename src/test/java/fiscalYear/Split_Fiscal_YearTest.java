@@ -21,7 +21,7 @@ import preference.db.Preference_Insert;
 import testsupport.TestDb;
 
 /**
- * Jobs 10 and 11: a new fiscal year is made from the current one (masters kept, the closing stock
+ * A new fiscal year is made from the current one (masters kept, the closing stock
  * as its opening stock, no postings) and the program switches to it and back.
  */
 class Split_Fiscal_YearTest {

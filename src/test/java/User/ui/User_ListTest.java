@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.TestDb;
 
 /**
- * Jobs 12 and 13: a user added in the User Manager is listed and can log in with the email and
+ * A user added in the User Manager is listed and can log in with the email and
  * password, as the login at start does; a wrong password finds no one.
  */
 class User_ListTest {

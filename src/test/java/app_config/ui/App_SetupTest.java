@@ -11,7 +11,7 @@ import preference.db.Preference_Insert;
 import testsupport.TestDb;
 
 /**
- * Job 7: the date format and currency saved on Application Setup are kept in the database and
+ * The date format and currency saved on Application Setup are kept in the database and
  * taken back into conf.Application when it is read again (at start, or on a change of data).
  */
 class App_SetupTest {

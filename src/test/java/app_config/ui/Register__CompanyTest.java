@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.TestDb;
 
 /**
- * Jobs 4 and 5: the company set up on the Setup screen is saved here (the CRM, unreachable or
+ * The company set up on the Setup screen is saved here (the CRM, unreachable or
  * refusing, does not stop that) and is what View Company Detail shows; a second save changes it.
  */
 class Register__CompanyTest {

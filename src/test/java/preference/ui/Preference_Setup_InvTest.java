@@ -17,7 +17,7 @@ import preference.models.PreferenceNos;
 import testsupport.TestDb;
 
 /**
- * Job 8: turning batches on in the inventory preferences is saved and published to the
+ * Turning batches on in the inventory preferences is saved and published to the
  * subscribers of PrefObserver.
  */
 class Preference_Setup_InvTest {

@@ -17,7 +17,7 @@ import preference.models.Preference;
 import testsupport.TestDb;
 
 /**
- * Job 9: turning the point system on (preference 19) is saved and published to the subscribers,
+ * Turning the point system on (preference 19) is saved and published to the subscribers,
  * which is what rebuilds the Sale menu.
  */
 class Preference_Setup_SaleTest {

@@ -12,7 +12,7 @@ import preference.db.Preference_Insert;
 import testsupport.TestDb;
 
 /**
- * Job 15: a query typed in the console shows its columns and rows; a wrong one shows the error.
+ * A query typed in the console shows its columns and rows; a wrong one shows the error.
  */
 class DbConsoleTest {
 

@@ -13,7 +13,7 @@ import px.peasx.models.inv.InvConfig;
 import testsupport.TestDb;
 
 /**
- * Job 25: the item's units and flags load into the window, and SAVE writes the changed ones,
+ * The item's units and flags load into the window, and SAVE writes the changed ones,
  * which load again on reopening.
  */
 class Update_ItemConfigTest {

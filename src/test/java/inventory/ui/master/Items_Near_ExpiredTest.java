@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.TestDb;
 
 /**
- * Job 23: a batch expiring in ten days shows with its days left; one expiring in a year does not.
+ * A batch expiring in ten days shows with its days left; one expiring in a year does not.
  */
 class Items_Near_ExpiredTest {
 

@@ -20,7 +20,7 @@ import styles.ComboBoxItem;
 import testsupport.TestDb;
 
 /**
- * Jobs 34, 37 and 40 over a category with one item sold beyond its stock.
+ * Over a category with one item sold beyond its stock.
  */
 class StockScreensTest {
 

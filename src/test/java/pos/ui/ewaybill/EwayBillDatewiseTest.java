@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import px.peasx.posdb.ewaybill.EwayBillLoader;
 
 /**
- * Job 55: e-way bills made from the sales of the range, and a bill number typed into its cell is
+ * E-way bills made from the sales of the range, and a bill number typed into its cell is
  * saved; an inter-state sale's tax is IGST.
  */
 class EwayBillDatewiseTest {

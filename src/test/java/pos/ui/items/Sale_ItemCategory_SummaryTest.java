@@ -6,7 +6,7 @@ import static pos.ui.common.SaleFixture.*;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 50: the sales of the item's category, beside its group, over one day.
+ * The sales of the item's category, beside its group, over one day.
  */
 class Sale_ItemCategory_SummaryTest {
 

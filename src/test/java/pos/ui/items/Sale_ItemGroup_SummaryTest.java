@@ -6,7 +6,7 @@ import static pos.ui.common.SaleFixture.*;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 49: the sales of the item's group over the range.
+ * The sales of the item's group over the range.
  */
 class Sale_ItemGroup_SummaryTest {
 

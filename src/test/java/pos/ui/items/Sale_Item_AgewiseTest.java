@@ -6,7 +6,7 @@ import static pos.ui.common.SaleFixture.*;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 51: the item's sales split by age at the To date: DAY2 is the To date, DAY1 is 42 days
+ * The item's sales split by age at the To date: DAY2 is the To date, DAY1 is 42 days
  * before it.
  */
 class Sale_Item_AgewiseTest {

@@ -21,7 +21,7 @@ import px.peasx.posdb.entr.Save_VchMaster;
 import px.peasx.v20.pos.entr.ui.Vouchers;
 
 /**
- * Job 63: two purchase estimates of a supplier, saved as voucher masters (there is no entry screen
+ * Two purchase estimates of a supplier, saved as voucher masters (there is no entry screen
  * for estimates). Opened on the first one's day the screen lists that one; the supplier picked
  * again lists both, whatever the dates.
  */

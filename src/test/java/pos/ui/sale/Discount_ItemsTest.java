@@ -9,7 +9,7 @@ import app.db.query.DbUpdater;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 53: only the lines sold with a discount, each with the discount of the whole line.
+ * Only the lines sold with a discount, each with the discount of the whole line.
  */
 class Discount_ItemsTest {
 

@@ -6,7 +6,7 @@ import static pos.ui.common.SaleFixture.*;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 52: every line sold to the picked party over the range.
+ * Every line sold to the picked party over the range.
  */
 class Item_List_ByPartyTest {
 

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 import pos.ui.items.Itemwise_By_Party;
 
 /**
- * Job 54: the items sold to the picked party, and (Enter) the lines of one of them.
+ * The items sold to the picked party, and (Enter) the lines of one of them.
  */
 class Item_Summary_ByPartyTest {
 

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import px.peasx.v20.pos.entr.ui.Vouchers;
 
 /**
- * Job 66: the customer's sale return entered today, listed with the totals once the customer is
+ * The customer's sale return entered today, listed with the totals once the customer is
  * picked.
  */
 class PartywiseTest {

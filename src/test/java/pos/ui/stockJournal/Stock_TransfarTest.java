@@ -20,7 +20,7 @@ import px.peasx.v20.pos.entr.ui.Vouchers;
 import testsupport.TestDb;
 
 /**
- * Job 41: flour consumed and bread produced in a new journal move their stock, and the saved
+ * Flour consumed and bread produced in a new journal move their stock, and the saved
  * journal shows both sides again.
  * The datewise list shows the journals of two dates with the value consumed, and Enter opens the
  * selected one.

@@ -21,7 +21,7 @@ import preference.db.Preference_Insert;
 import testsupport.TestDb;
 
 /**
- * Job 103: the Backup Manager zips a copy of the database taken while it is frozen, and the
+ * The Backup Manager zips a copy of the database taken while it is frozen, and the
  * database takes writes again afterwards.
  */
 class BackupDataTest {

@@ -27,7 +27,7 @@ import px.peasx.v20.pos.entr.ui.Purchase;
 import testsupport.TestDb;
 
 /**
- * Jobs 17 and 18, on the Tally stand-in: a ledger of this program is exported to Tally and read
+ * On the Tally stand-in: a ledger of this program is exported to Tally and read
  * back from it; a ledger that only Tally has is imported under the group of its Tally name, in
  * capitals, with the state code of its GSTIN, and the purchase screen's party search finds it typed
  * in lower case.

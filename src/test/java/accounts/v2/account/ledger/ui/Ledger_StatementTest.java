@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import px.peasx.v20.pos.entr.ui.Vouchers;
 
 /**
- * Job 96: the supplier of two purchases of 394.00 has both credits in its statement, with the
+ * The supplier of two purchases of 394.00 has both credits in its statement, with the
  * balance running to 788.00 Cr. The postings are written on a thread of their own.
  */
 class Ledger_StatementTest {

@@ -11,7 +11,7 @@ import px.peasx.v20.pos.entr.ui.Purchase;
 import px.peasx.v20.pos.entr.ui.Vouchers;
 
 /**
- * Job 101: the day book lists the day's vouchers of every kind, purchases and sale returns on the
+ * The day book lists the day's vouchers of every kind, purchases and sale returns on the
  * credit side, purchase returns on the debit side; a purchase entered later adds one to the
  * purchase count and its amount to the purchase total.
  */

@@ -15,7 +15,7 @@ import px.peasx.posdb.invchType.VchType__Save;
 import styles.ComboBoxItem;
 
 /**
- * Job 14: the sale voucher type is shown with its ledgers, and saving keeps the ledgers selected
+ * The sale voucher type is shown with its ledgers, and saving keeps the ledgers selected
  * in the boxes and the new print name.
  */
 class VchType_SetupTest {

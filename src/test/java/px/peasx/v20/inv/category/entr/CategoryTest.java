@@ -20,7 +20,7 @@ import px.peasx.v20.inv.category.ui.Inventory_Group_List;
 import testsupport.TestDb;
 
 /**
- * Jobs 27, 28 and 29: a group and a category typed into their windows show in the group list (and
+ * A group and a category typed into their windows show in the group list (and
  * its search) and in the category list of the group; the group is then renamed.
  */
 class CategoryTest {

@@ -19,7 +19,7 @@ import px.peasx.models.inv.ViewInventory;
 import testsupport.TestDb;
 
 /**
- * Jobs 24 and 26: a new item typed into its window and saved, edited, and its batch prices and
+ * A new item typed into its window and saved, edited, and its batch prices and
  * opening stock changed.
  */
 class ItemEntryTest {

@@ -19,7 +19,7 @@ import px.peasx.v20.inv.pricing.ui.Pricing_SchemeItems;
 import testsupport.TestDb;
 
 /**
- * Jobs 31 and 32: a scheme made with F2's window shows in the scheme list, and an item price
+ * A scheme made with F2's window shows in the scheme list, and an item price
  * added with F2 in its item list shows there.
  */
 class SchemeTest {

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import testsupport.TestDb;
 
 /**
- * The item lists (jobs 19 to 22) over two items of a new group and category, one of them expired.
+ * The item lists over two items of a new group and category, one of them expired.
  */
 class ItemListsTest {
 

@@ -17,7 +17,7 @@ import px.peasx.invdb.master.InventoryLoader;
 import testsupport.TestDb;
 
 /**
- * Jobs 30 and 26 (discount): the price list shows an item's prices, and D's window sets its
+ * The price list shows an item's prices, and D's window sets its
  * retail discount.
  */
 class PriceListTest {

@@ -29,7 +29,7 @@ import testsupport.TestDb;
 import uiAction.table.TableRowFilter;
 
 /**
- * Jobs 33, 35, 36, 38 and 39 over one item of a new group and category: 10 NOS opening at 40, 3
+ * Over one item of a new group and category: 10 NOS opening at 40, 3
  * sold today at 50 (the sale takes its amount off the closing value).
  */
 class StockReportsTest {

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import px.peasx.v20.pos.entr.ui.Vouchers;
 
 /**
- * Job 62: a goods receipt note entered today shows in the register, whose totals are the sums of
+ * A goods receipt note entered today shows in the register, whose totals are the sums of
  * its rows.
  */
 class GRN_DatewiseTest {

@@ -6,7 +6,7 @@ import static pos.ui.common.SaleFixture.*;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 48: the item summary of the sales sums the item's quantity and amounts over the range.
+ * The item summary of the sales sums the item's quantity and amounts over the range.
  */
 class Item_SummaryTest {
 

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import px.peasx.v20.pos.entr.ui.Vouchers;
 
 /**
- * Job 67: the supplier picked in the ledger search gets its purchase returns of the year listed
+ * The supplier picked in the ledger search gets its purchase returns of the year listed
  * with their count and sum.
  */
 class PR_PartywiseTest {

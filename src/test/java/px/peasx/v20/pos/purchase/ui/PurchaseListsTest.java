@@ -10,14 +10,14 @@ import org.junit.jupiter.api.Test;
 import px.peasx.v20.pos.entr.ui.Vouchers;
 
 /**
- * Jobs 58-61 on two purchases of 394.00 entered today through the purchase screen.
+ * On two purchases of 394.00 entered today through the purchase screen.
  */
 class PurchaseListsTest {
 
     long[] today = Vouchers.today();
 
     /**
-     * Job 58: the datewise list shows both purchases, and its totals are the sums of its rows.
+     * The datewise list shows both purchases, and its totals are the sums of its rows.
      */
     @Test
     void datewiseListsThePurchasesWithTheirTotals() {
@@ -33,7 +33,7 @@ class PurchaseListsTest {
     }
 
     /**
-     * Jobs 61 and 59: the party summary counts the supplier's two purchases; the supplier's own
+     * The party summary counts the supplier's two purchases; the supplier's own
      * list shows them with their totals.
      */
     @Test
@@ -59,7 +59,7 @@ class PurchaseListsTest {
     }
 
     /**
-     * Job 60: each purchase is payable in full until a payment is made against it.
+     * Each purchase is payable in full until a payment is made against it.
      */
     @Test
     void payablesShowTheUnpaidPurchases() throws InterruptedException {

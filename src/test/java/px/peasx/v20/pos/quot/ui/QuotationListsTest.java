@@ -19,7 +19,7 @@ import px.peasx.v20.pos.entr.ui.Vouchers;
 import px.peasx.v20.pos.quot.utils.Utils__QouDatewise;
 
 /**
- * Jobs 68-70 on a quotation of 394.00 entered today through the quotation screen; the lists load
+ * On a quotation of 394.00 entered today through the quotation screen; the lists load
  * on a worker after a delay. Two quotations with discounts give the datewise print its discount.
  */
 class QuotationListsTest {

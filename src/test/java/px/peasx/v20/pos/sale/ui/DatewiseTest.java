@@ -6,7 +6,7 @@ import static pos.ui.common.SaleFixture.*;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 43: the sales of a date range, with their totals; a sale saved on that date shows up and
+ * The sales of a date range, with their totals; a sale saved on that date shows up and
  * adds its amounts.
  */
 class DatewiseTest {

@@ -8,7 +8,7 @@ import javax.swing.JTable;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 44: one row per month of the fiscal year; a sale adds to its month and to the TOTAL row, and
+ * One row per month of the fiscal year; a sale adds to its month and to the TOTAL row, and
  * the graph's value column follows the grand total.
  */
 class MonthlySummaryTest {

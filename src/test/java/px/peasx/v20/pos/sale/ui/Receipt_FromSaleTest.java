@@ -11,7 +11,7 @@ import px.peasx.models.pos.InvVoucherMaster;
 import px.peasx.posdb.posLedger.POS_AcRef;
 
 /**
- * Job 45: a sale with its bill reference, as the sale's ledger posting saves it, shows as unpaid
+ * A sale with its bill reference, as the sale's ledger posting saves it, shows as unpaid
  * with its whole amount as the balance.
  */
 class Receipt_FromSaleTest {

@@ -6,7 +6,7 @@ import static pos.ui.common.SaleFixture.*;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 46 and 47: the party summary sums each party's sales of the range, and Enter on a party
+ * The party summary sums each party's sales of the range, and Enter on a party
  * opens its sales of that range.
  */
 class Sale_Party_SummaryTest {

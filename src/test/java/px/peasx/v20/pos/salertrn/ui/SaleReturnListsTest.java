@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import px.peasx.v20.pos.entr.ui.Vouchers;
 
 /**
- * Jobs 64 and 65 on a sale return of 394.00 entered today through the sale return screen; both
+ * On a sale return of 394.00 entered today through the sale return screen; both
  * lists load on a worker after a delay.
  */
 class SaleReturnListsTest {

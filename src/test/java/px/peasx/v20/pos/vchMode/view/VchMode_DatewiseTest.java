@@ -12,7 +12,7 @@ import px.peasx.posdb.entr.Save_VchMaster;
 import px.peasx.posdb.entr.VchMasterConfig;
 
 /**
- * Job 57: the voucher-mode sales (amount only, group SALE VCH) of a range, without the item sales.
+ * The voucher-mode sales (amount only, group SALE VCH) of a range, without the item sales.
  */
 class VchMode_DatewiseTest {
 
