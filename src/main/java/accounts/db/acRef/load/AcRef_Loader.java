@@ -20,7 +20,7 @@ public class AcRef_Loader {
         DbObject<AcRef> loader = new DbObject(AcRef.class);
         loader.setQuery(LOAD_BY_ID);
         loader.bindParam(refId);
-        return (AcRef) loader.get();
+        return loader.get();
     }
 
     public AcRef getRow(String vchType, String vchNo) {
@@ -28,7 +28,7 @@ public class AcRef_Loader {
         loader.setQuery(LOAD_ADJUSTED);
         loader.bindParam(vchType);
         loader.bindParam(vchNo);
-        return (AcRef) loader.get();
+        return loader.get();
     }
 
     public ArrayList<AcRef> getByPId(long refPId) {
