@@ -25,6 +25,7 @@ import pos.ui.sale.Item_Summary_ByParty;
 
 import preference.models.PrefObserver;
 import preference.models.Preference;
+import preference.models.PreferenceNos;
 import preference.ui.Preference_Setup_Sale;
 
 import px.peasx.v20.pos.crm.ui.Member_List;
@@ -144,7 +145,7 @@ public class Sale extends JMenu {
     private void addItems() {
         // Preference 19 decides whether the point-system block is shown. Only the exact string
         // "YES" enables it, so "yes" or "Y" leaves the block hidden.
-        boolean enablePoint = Preference.getValue(19).equals("YES");
+        boolean enablePoint = Preference.getValue(PreferenceNos.SALE_ENABLE_POINT_SYSTEM).equals("YES");
 
         // Without clearing first, each preference notification would append a second full copy of
         // the items.

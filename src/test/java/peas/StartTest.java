@@ -25,6 +25,7 @@ import kbMenu.ui.MainWin;
 import org.junit.jupiter.api.Test;
 
 import preference.models.Preference;
+import preference.models.PreferenceNos;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -54,7 +55,7 @@ class StartTest {
             waitFor(() -> new JSONParser(new Http_Get().setUrl(STORED).getJSON()).parse().getIntSuccess() > 0);
 
             MainWindow main = start(1);
-            assertEquals("NO", Preference.getValue(19));
+            assertEquals("NO", Preference.getValue(PreferenceNos.SALE_ENABLE_POINT_SYSTEM));
 
             // F12 opens the home menu, Esc closes it.
             JDesktopPane desk = find(main, JDesktopPane.class, null);

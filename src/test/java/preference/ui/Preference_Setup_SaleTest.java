@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 import preference.db.Preference_Insert;
 import preference.models.PrefObserver;
 import preference.models.Preference;
+import preference.models.PreferenceNos;
 
 import testsupport.TestDb;
 
@@ -32,12 +33,12 @@ class Preference_Setup_SaleTest {
         Preference_Setup_Sale screen = new Preference_Setup_Sale();
         try {
             pointSystem(screen, "YES");
-            assertEquals("YES", Preference.getValue(19));
+            assertEquals("YES", Preference.getValue(PreferenceNos.SALE_ENABLE_POINT_SYSTEM));
             assertTrue(published.get() != null && published.get().get(18).getConfigValue().equals("YES"));
         } finally {
             pointSystem(screen, "NO");
         }
-        assertEquals("NO", Preference.getValue(19));
+        assertEquals("NO", Preference.getValue(PreferenceNos.SALE_ENABLE_POINT_SYSTEM));
     }
 
     /**

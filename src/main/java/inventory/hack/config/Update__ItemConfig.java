@@ -16,6 +16,7 @@ import javax.swing.JTextField;
 import org.jdesktop.swingx.autocomplete.AutoCompleteDecorator;
 
 import preference.models.Preference;
+import preference.models.PreferenceNos;
 
 import px.peasx.invdb.config.Config_Loader;
 import px.peasx.invdb.config.Inventory_Config_Save;
@@ -87,7 +88,7 @@ public class Update__ItemConfig {
     public void setActions() {
         // Enter moves focus along the chain item name, supply type, stock, price, unit, sub unit,
         // sub unit value, save.
-        altUnit = Preference.getValue(10).equals("YES");
+        altUnit = Preference.getValue(PreferenceNos.MEASURE_OF_UNIT).equals("YES");
         new TField(TF_ItemName).moveTo(BoxSupplyType);
         new CBox(BoxSupplyType).moveTo(TF_Stock);
         new TField(TF_Stock).moveTo(TF_Price);

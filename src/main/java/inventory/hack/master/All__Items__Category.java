@@ -25,6 +25,7 @@ import javax.swing.table.DefaultTableModel;
 import inventory.hack.kb.WinActions;
 
 import preference.models.Preference;
+import preference.models.PreferenceNos;
 
 import printPreview.Print_JTable;
 
@@ -66,7 +67,7 @@ public class All__Items__Category {
         this.table = table;
         model = (DefaultTableModel) table.getModel();
         // Preference 3 must be exactly "YES" for the batch column to stay visible.
-        maintainBatch = Preference.getValue(3).equals("YES");
+        maintainBatch = Preference.getValue(PreferenceNos.BATCH).equals("YES");
 
         TableStyle ts = new TableStyle(table);
         ts.changeHeader();
