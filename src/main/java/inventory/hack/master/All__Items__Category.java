@@ -73,8 +73,7 @@ public class All__Items__Category {
         ts.changeHeader();
 
         if (maintainBatch == false) {
-            // Column 6 is the batch number column, TCOL_BATCH_NO.
-            ts.HideColumn(6);
+            ts.HideColumn(TCOL_BATCH_NO);
         }
 
         ts.cellAlign(TCOL_PRICE, TableStyle.CELL_ALIGN_RIGHT);
