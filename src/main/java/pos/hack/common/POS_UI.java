@@ -35,14 +35,12 @@ public class POS_UI {
 		TableStyle ts = new TableStyle(itemTable);
 		ts.changeHeader();
 
-		// Column indexes match the row layout written by AddToTable and updateTable: 3 price, 4
-		// quantity, 5 unit, 6 discount, 7 tax, 8 total.
-		ts.cellAlign(3, TableStyle.CELL_ALIGN_RIGHT);
-		ts.cellAlign(4, TableStyle.CELL_ALIGN_CENTER);
-		ts.cellAlign(5, TableStyle.CELL_ALIGN_CENTER);
-		ts.cellAlign(6, TableStyle.CELL_ALIGN_RIGHT);
-		ts.cellAlign(7, TableStyle.CELL_ALIGN_RIGHT);
-		ts.cellAlign(8, TableStyle.CELL_ALIGN_RIGHT);
+		ts.cellAlign(COL_PRICE, TableStyle.CELL_ALIGN_RIGHT);
+		ts.cellAlign(COL_QNTY, TableStyle.CELL_ALIGN_CENTER);
+		ts.cellAlign(COL_UNIT, TableStyle.CELL_ALIGN_CENTER);
+		ts.cellAlign(COL_DISC, TableStyle.CELL_ALIGN_RIGHT);
+		ts.cellAlign(COL_TAX, TableStyle.CELL_ALIGN_RIGHT);
+		ts.cellAlign(COL_TOTAL, TableStyle.CELL_ALIGN_RIGHT);
 
 		ts.ClearRows();
 	}
