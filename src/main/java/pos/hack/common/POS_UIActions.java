@@ -134,8 +134,8 @@ public class POS_UIActions {
 			public void actionPerformed(ActionEvent e) {
 				int ans = JOptionPane.showConfirmDialog(null, "Item will be deleted. Proceed?");
 
-				// 0 is JOptionPane.YES_OPTION. No, Cancel or closing the dialog keeps the item.
-				if (ans != 0)
+				// No, Cancel or closing the dialog keeps the item.
+				if (ans != JOptionPane.YES_OPTION)
 					return;
 
 				pos_2.deleteItem(itemTable.getSelectedRow());
