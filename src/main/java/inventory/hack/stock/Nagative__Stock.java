@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.swing.AbstractAction;
+import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -221,8 +222,7 @@ public class Nagative__Stock
         DirectoryChooser dc = new DirectoryChooser(FileSystemView.getFileSystemView().getHomeDirectory());
 
         int retValue = dc.showSaveDialog(null);
-        // Zero is the approve result of a Swing file chooser, so cancel skips the export.
-        if (retValue == 0)
+        if (retValue == JFileChooser.APPROVE_OPTION)
         {
             String[] header =
             {

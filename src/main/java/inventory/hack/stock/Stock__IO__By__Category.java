@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.AbstractAction;
+import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -307,7 +308,7 @@ public class Stock__IO__By__Category
         DirectoryChooser dc = new DirectoryChooser(FileSystemView.getFileSystemView().getHomeDirectory());
 
         int retValue = dc.showSaveDialog(null);
-        if (retValue == 0)
+        if (retValue == JFileChooser.APPROVE_OPTION)
         {
             String[] header =
             {
