@@ -4,15 +4,16 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 import preference.models.Preference;
+import preference.models.PreferenceNos;
 
 public class PriceFactory {
 
 	/**
 	 * The constructor is private and nothing in this class calls it, so these fields cannot be set
-	 * from outside. Preference 11 equal to "YES" switches both loaders into inclusive-tax mode.
+	 * from outside. The inclusive-tax preference equal to "YES" switches both loaders into inclusive-tax mode.
 	 */
 	private PriceFactory() {
-		inclusiveTax = Preference.getValue(11).equals("YES");
+		inclusiveTax = Preference.getValue(PreferenceNos.INCLUSIVE_TAX).equals("YES");
 	}
 	
 	long inventoryId = 0;

@@ -1,6 +1,7 @@
 package px.peasx.models.inv;
 
 import preference.models.Preference;
+import preference.models.PreferenceNos;
 
 /**
  * Per-item inventory settings with their SQL; rows are keyed by INV_ID for insert, update and
@@ -40,11 +41,11 @@ public class InvConfig {
     /**
      * Read once per new object, so a changed preference affects only objects made afterwards.
      */
-    private String stock = Preference.getValue(2);
-    private String batch  = Preference.getValue(3);
-    private String tax  = Preference.getValue(7);
+    private String stock = Preference.getValue(PreferenceNos.STOCK);
+    private String batch  = Preference.getValue(PreferenceNos.BATCH);
+    private String tax  = Preference.getValue(PreferenceNos.APPLY_INVENTORY_TAX);
     private String packing = "";
-    private String standardPrice = Preference.getValue(6);
+    private String standardPrice = Preference.getValue(PreferenceNos.STANDARD_PRICE);
     private String unit = "";
     private String subUnit = "";
     /**
