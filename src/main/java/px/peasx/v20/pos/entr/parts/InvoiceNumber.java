@@ -15,6 +15,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -88,9 +89,9 @@ public class InvoiceNumber extends javax.swing.JInternalFrame {
         TF_FYear.setText(vchMaster.getfYear());
 
         TF_SLNo.setText(vchMaster.getSlNo() + "");
-        // This first preview joins prefix and voucher number, while showPreview joins fiscal year
-        // and serial, so the label format changes at the first key release.
-        L_Preview.setText(TF_Prefix.getText() + "/" + VOUCHER_NO);
+        // The first preview is the number as saved, so CHANGE without an edit keeps it; showPreview
+        // joins fiscal year and serial at the first key release.
+        L_Preview.setText(VOUCHER_NO);
 
         new TField(TF_Prefix).moveTo(TF_SLNo);
         new TField(TF_SLNo).moveTo(btnChange);
@@ -417,11 +418,11 @@ public class InvoiceNumber extends javax.swing.JInternalFrame {
             protected Void doInBackground() throws Exception {
 
                 // These read the text fields from the worker thread, after Savable has checked
-                // them.
+                // them. Savable rejects only empty and "0", so a serial that overflows int throws
+                // here, before the master is changed, and done shows the failure.
+                int slNo = Integer.parseInt(TF_SLNo.getText());
                 vchMaster.setfYear(TF_FYear.getText());
-                // Savable rejects only empty and "0", so text that overflows int or is otherwise
-                // non-numeric would throw here and stop the worker.
-                vchMaster.setSlNo(Integer.parseInt(TF_SLNo.getText()));
+                vchMaster.setSlNo(slNo);
                 // The stored number is the preview label text, so its order follows the checkbox
                 // at the time of saving.
                 vchMaster.setVoucherNo(L_Preview.getText().trim());
@@ -436,8 +437,16 @@ public class InvoiceNumber extends javax.swing.JInternalFrame {
 
             @Override
             protected void done() {
-                // done runs on the event thread and closes the frame even if doInBackground threw.
-                doDefaultCloseAction();
+                // done runs on the event thread; a failed save leaves the frame open for another
+                // attempt.
+                try {
+                    get();
+                    doDefaultCloseAction();
+                } catch (InterruptedException | ExecutionException ex) {
+                    L_Message.setText("Invoice number not saved: " + ex.getCause());
+                    btnChange.setText("CHANGE");
+                    btnChange.setEnabled(true);
+                }
             }
         };
          
@@ -459,9 +468,8 @@ public class InvoiceNumber extends javax.swing.JInternalFrame {
         }
 
         Vch_Master_Loader vch = new Vch_Master_Loader();
-        // The lookup always builds fiscal year first, whatever the checkbox says, so with it
-        // unticked the saved number is not the one checked.
-        InvVoucherMaster checkVch = vch.loadByVchNo(VOUCHER_TYPE, (TF_FYear.getText() + "/" + TF_SLNo.getText().trim()));
+        // The lookup uses the preview, which is the number that is saved.
+        InvVoucherMaster checkVch = vch.loadByVchNo(VOUCHER_TYPE, L_Preview.getText().trim());
         
         // An id above zero means a match; matching this same voucher is allowed so the number can
         // be saved unchanged.
