@@ -78,13 +78,12 @@ public class POS_Stock {
         int oStock = eVch.getIO_QntySubUnit();
         double oValue = eVch.getTotalAmount();
 
-        // The absolute value is passed along with a direction flag, because the updater takes a
-        // non-negative quantity. When the quantity is unchanged, the flag follows the q = 0 case
-        // even if only the value moved.
+        // The absolute quantity is passed along with a direction flag, because the updater takes a
+        // non-negative quantity. The value change is signed for that direction, so it may move
+        // the other way, as when only the amount changed.
         int q = oStock - nStock;
         int qnty = q < 0 ? q * -1 : q;
         double d = oValue - nValue;
-        double value = d < 0 ? d * -1 : d;
 
         Runnable r = new Runnable() {
             @Override
@@ -92,14 +91,14 @@ public class POS_Stock {
                 if (voucher.getInventoryIO().equals(INWARD)) {
 
                     new Stock_Updater_POS(voucher.getItemId(), 1, voucher.getBatchNo())
-                            .updateInward(qnty, value, q < 0);
+                            .updateInward(qnty, q < 0 ? -d : d, q < 0);
 
                 }
 
                 if (voucher.getInventoryIO().equals(OUTWARD)) {
 
                     new Stock_Updater_POS(voucher.getItemId(), 1, voucher.getBatchNo())
-                            .updateOutward(qnty, value, q > 0);
+                            .updateOutward(qnty, q > 0 ? d : -d, q > 0);
 
                 }
             }

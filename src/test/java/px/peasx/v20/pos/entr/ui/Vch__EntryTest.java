@@ -7,12 +7,17 @@ import static px.peasx.v20.pos.entr.ui.EntryKit.await;
 import accounts.db.ledger.loader.LedgerBalance;
 import accounts.models.Ledgers;
 
+import app.db.query.DbLoader;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import px.peasx.invdb.master.InventoryLoader;
+import px.peasx.models.pos.InvVoucher;
 import px.peasx.models.pos.InvVoucherMaster;
 import px.peasx.posdb.inv_voucher.InvVoucher_Loader;
 import px.peasx.posdb.inv_voucher_master.Vch_Master_Loader;
+import px.peasx.v20.pos.entr.utils.POS_Stock;
 
 /**
  * One voucher of each kind entered through its own screen (two items picked in the item search,
@@ -153,5 +158,28 @@ class Vch__EntryTest {
         long id = f.comp.getMaster().getId();
         await(() -> new InvVoucher_Loader().byMasterId(id).size() == 1
                 && new InvVoucher_Loader().byMasterId(id).get(0).getQntyBilledd() == 2);
+    }
+
+    /**
+     * An inward line edited to a higher amount at the same quantity raises the stock value by the
+     * difference.
+     */
+    @Test
+    void aLineRaisedInAmountAtTheSameQuantityRaisesTheStockValue() {
+        long a = EntryKit.item("VALUE", 100, 0, 10);
+        DbLoader value = new DbLoader().setQuery("SELECT SUM(CLOSING_VALUE) FROM INVENTORY_STOCKS WHERE INV_ID = ?")
+                .bindParam(a);
+        double before = value.getSum();
+        InvVoucher old = new InvVoucher(), now = new InvVoucher();
+        for (InvVoucher v : new InvVoucher[]{old, now}) {
+            v.setItemId(a);
+            v.setBatchNo(new InventoryLoader().getInventory(a).getBatchNo());
+            v.setInventoryIO("IN");
+            v.setIO_QntySubUnit(2);
+        }
+        old.setTotalAmount(200);
+        now.setTotalAmount(260);
+        new POS_Stock(now).onUpdate(old);
+        await(() -> value.getSum() == before + 60);
     }
 }
