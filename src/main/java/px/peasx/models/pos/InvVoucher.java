@@ -12,16 +12,19 @@ public class InvVoucher {
     public static final String TABLE_NAME = "INV_VOUCHER";
     public static final String VIEW_NAME = "VIEW_INV_VOUCHER";
     /**
-     * 31 parameters, in the order InvVoucher_Save.Insert binds them; IS_ACTIVE is the last.
+     * 34 parameters, in the order InvVoucher_Save.Insert and InsertList bind them; IS_ACTIVE is the
+     * last.
      */
     public static final String QUERY_INSERT = "INSERT INTO " + TABLE_NAME + " (VCH_TYPE, VCH_NO, MASTER_ID, LONGDATE, "
             + "LEDGER_ID, ITEM_ID, ITEM_GROUP, ITEM_CATEGORY, HSN_CODE, ITEM_CODE, ITEM_PRICE, ITEM_CURRENCY, "
             + "CONVERSION_RATE, BATCH_NO, UNIT, PRICE, QNTY_BILLED, QNTY_SHIPPED, QNTY_UNBILLED, BILLED_AMOUNT, "
-            + "SHIPPED_AMOUNT, UNBILLED_AMOUNT, DISC_PERCENTAGE, DISC_AMOUNT, AMOUNT_AFTER_DISCOUNT, TAX_PERCENTAGE, "
-            + "TAX_AMOUNT, CESS_PERCENTAGE, CESS_AMOUNT, TOTAL_AMOUNT, IS_ACTIVE) "
-            + "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+            + "SHIPPED_AMOUNT, UNBILLED_AMOUNT, DISC_PERCENTAGE, DISC_AMOUNT, AMOUNT_AFTER_DISCOUNT, TAX_CLASS, "
+            + "TAX_TYPE, TAX_NAME, TAX_PERCENTAGE, TAX_AMOUNT, CESS_PERCENTAGE, CESS_AMOUNT, TOTAL_AMOUNT, IS_ACTIVE) "
+            + "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, "
+            + "?, ?)";
     /**
-     * The same 30 columns as QUERY_INSERT without IS_ACTIVE, then the row ID (31).
+     * The columns of QUERY_INSERT without tax class, type, name and IS_ACTIVE, then the row ID
+     * (31).
      */
     public static final String QUERY_UPDATE = "UPDATE " + TABLE_NAME + " SET VCH_TYPE = ?, VCH_NO = ?, MASTER_ID = ?, "
             + "LONGDATE = ?, LEDGER_ID = ?, ITEM_ID = ?, ITEM_GROUP = ?, ITEM_CATEGORY = ?, HSN_CODE = ?, ITEM_CODE = ?, "

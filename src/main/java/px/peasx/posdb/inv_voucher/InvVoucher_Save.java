@@ -33,9 +33,6 @@ public class InvVoucher_Save {
     long VchId = 0;
     try {
       conn = new Kanexon().db();
-      // This binds 31 parameters with tax percentage at 26, while InsertList binds 34 with tax
-      // class, type and name at 26 to 28. Both use QUERY_INSERT, so both orders cannot match the
-      // same column list.
       stmt = conn.prepareStatement(InvVoucher.QUERY_INSERT, Statement.RETURN_GENERATED_KEYS);
       stmt.setString(1, vch.getVchType());
       stmt.setString(2, vch.getVchNo());
@@ -62,13 +59,16 @@ public class InvVoucher_Save {
       stmt.setDouble(23, vch.getDiscPercentage());
       stmt.setDouble(24, vch.getDiscAmount());
       stmt.setDouble(25, vch.getAmountAfterDiscount());
-      stmt.setDouble(26, vch.getTaxPercentage());
-      stmt.setDouble(27, vch.getTaxAmount());
-      stmt.setDouble(28, vch.getCessPercentage());
-      stmt.setDouble(29, vch.getCessAmount());
-      stmt.setDouble(30, vch.getTotalAmount());
+      stmt.setLong(26, vch.getTaxClass());
+      stmt.setString(27, vch.getTaxType());
+      stmt.setString(28, vch.getTaxName());
+      stmt.setDouble(29, vch.getTaxPercentage());
+      stmt.setDouble(30, vch.getTaxAmount());
+      stmt.setDouble(31, vch.getCessPercentage());
+      stmt.setDouble(32, vch.getCessAmount());
+      stmt.setDouble(33, vch.getTotalAmount());
       // The last insert parameter is always the literal "YES" and is never read from the voucher.
-      stmt.setString(31, "YES");
+      stmt.setString(34, "YES");
       stmt.executeUpdate();
 
       rs = stmt.getGeneratedKeys();

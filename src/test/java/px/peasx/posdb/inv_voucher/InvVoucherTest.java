@@ -1,5 +1,6 @@
 package px.peasx.posdb.inv_voucher;
 
+import app.db.query.DbLoader;
 import app.db.query.DbObject;
 import app.db.query.DbUpdater;
 
@@ -115,6 +116,27 @@ class InvVoucherTest {
         assertEquals(500, summary.get(0).getTotalAmount(), 0.001);
 
         assertEquals(0, new Inv_Voucher_Items_Loader().byParty("SALE", "IN", 1, FROM, TO).size());
+    }
+
+    /**
+     * InsertList writes every line of the list at once, with the tax class the line carries.
+     */
+    @Test
+    void aListOfLinesIsInserted() {
+        InvVoucherMaster m = new InvVoucherMaster();
+        m.setId(-masterId);
+        ArrayList<InvVoucher> list = new ArrayList<>();
+        list.add(line(m, "BOX", 1, 100));
+        list.add(line(m, "NOS", 2, 20));
+        for (InvVoucher v : list) {
+            // of no item and no day, so the sale's counts stay as they are
+            v.setItemId(-1);
+            v.setLongdate(0);
+            v.setTaxClass(4);
+        }
+        new InvVoucher_Save().InsertList(list);
+        assertEquals(2, new DbLoader().setQuery("SELECT COUNT(*) FROM INV_VOUCHER WHERE MASTER_ID = ? AND TAX_CLASS = 4")
+                .bindParam(-masterId).getCount());
     }
 
     @Test
