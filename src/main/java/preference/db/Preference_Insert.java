@@ -57,7 +57,6 @@ public class Preference_Insert {
         iList.add(new Ins("SALE", "Enable Item Description", "NO"));
         iList.add(new Ins("INVENTORY", "Enable Item Group", "NO"));
         iList.add(new Ins("INVENTORY", "Enable Item Code", "NO"));
-        iList.add(new Ins("INVENTORY", "Enable Item Code", "NO"));
         iList.add(new Ins("SALE", "Alt Unit is Default Unit", "NO"));        
         // Called once the list is complete; any entry added after this call is never written.
         save();

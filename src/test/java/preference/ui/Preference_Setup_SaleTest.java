@@ -32,22 +32,38 @@ class Preference_Setup_SaleTest {
 
         Preference_Setup_Sale screen = new Preference_Setup_Sale();
         try {
-            pointSystem(screen, "YES");
+            set(screen, "Enable Point System in Sales", "YES");
             assertEquals("YES", Preference.getValue(PreferenceNos.SALE_ENABLE_POINT_SYSTEM));
             assertTrue(published.get() != null && published.get().get(18).getConfigValue().equals("YES"));
         } finally {
-            pointSystem(screen, "NO");
+            set(screen, "Enable Point System in Sales", "NO");
         }
         assertEquals("NO", Preference.getValue(PreferenceNos.SALE_ENABLE_POINT_SYSTEM));
     }
 
     /**
-     * Sets the point-system row and saves, then waits for the publication on the event thread.
+     * The entry screen reads preference 31 for the default unit: it is the row the setup shows
+     * for it.
      */
-    static void pointSystem(Preference_Setup_Sale screen, String value) throws Exception {
+    @Test
+    void altUnitIsDefaultIsTheSettingTheEntryReads() throws Exception {
+        TestDb.use();
+        Preference_Setup_Sale screen = new Preference_Setup_Sale();
+        try {
+            set(screen, "Alt Unit is Default Unit", "YES");
+            assertEquals("YES", Preference.getValue(PreferenceNos.SALE_ALT_UNIT_IS_DEFAULT));
+        } finally {
+            set(screen, "Alt Unit is Default Unit", "NO");
+        }
+    }
+
+    /**
+     * Sets the row of preference and saves, then waits for the publication on the event thread.
+     */
+    static void set(Preference_Setup_Sale screen, String preference, String value) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             for (int row = 0; row < screen.model.getRowCount(); row++) {
-                if (screen.model.getValueAt(row, 1).equals("Enable Point System in Sales")) {
+                if (screen.model.getValueAt(row, 1).equals(preference)) {
                     screen.model.setValueAt(value, row, 2);
                 }
             }
