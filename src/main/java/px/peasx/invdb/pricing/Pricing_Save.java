@@ -89,7 +89,7 @@ public class Pricing_Save extends InvPrice {
 
             conn = new Kanexon().db();
             conn.setAutoCommit(false);
-            stmt = conn.prepareStatement("");
+            stmt = conn.prepareStatement(QUERY_UPDATE_PRICES);
 
             // Parameters 1 to 14 must match the placeholder order of the update statement, with
             // the _su variants in slots 9 to 12.

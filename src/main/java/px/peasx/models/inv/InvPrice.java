@@ -42,11 +42,17 @@ public class InvPrice {
     public static String QUERY_LOAD_LAST_BATCH = "SELECT * FROM " + TABLE_NAME + " WHERE INV_ID = ? ORDER BY ID DESC FETCH FIRST 1 ROW ONLY ";
 
     /**
-     * Only batch number and dates change; prices need a new row.
+     * Only batch number and dates change.
      */
     public static String QUERY_UPDATE_BATCH = "UPDATE " + TABLE_NAME
             + " SET BATCH_NO = ? , MFG_DATE = ? , EXP_DATE = ? "
             + " WHERE ID = ?";
+    public static String QUERY_UPDATE_PRICES = "UPDATE " + TABLE_NAME
+            + " SET MRP = ? , STANDARD_COST = ? , SELLING_PRICE = ? , TAX_PERCENTAGE = ? , "
+            + " COST_WITH_TAX = ? , COST_WITHOUT_TAX = ? , PRICE_WITH_TAX = ? , PRICE_WITHOUT_TAX = ? , "
+            + " COST_WITH_TAX_SU = ? , COST_WITHOUT_TAX_SU = ? , PRICE_WITH_TAX_SU = ? , PRICE_WITHOUT_TAX_SU = ? , "
+            + " MODIFY_ON = ? , MODIFY_BY = ? "
+            + " WHERE INV_ID = ? AND BATCH_NO = ?";
 
     private long id = 0; 
     private long inv_id = 0;   

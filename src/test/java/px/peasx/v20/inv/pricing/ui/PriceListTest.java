@@ -13,6 +13,7 @@ import javax.swing.JTable;
 import org.junit.jupiter.api.Test;
 
 import px.peasx.invdb.master.InventoryLoader;
+import px.peasx.invdb.pricing.Pricing_Save;
 
 import testsupport.TestDb;
 
@@ -40,5 +41,19 @@ class PriceListTest {
         discount.TF_Discount.setText("7.5");
         button(discount, "SAVE").doClick();
         assertEquals(7.5, new InventoryLoader().getInventory(id, "R1").getDiscPercentage());
+    }
+
+    /**
+     * Pricing_Save.UpdatePrices writes the prices of the item's batch in place.
+     */
+    @Test
+    void pricesOfABatchAreUpdated() {
+        TestDb.use();
+        long id = item(unique("SCALE"), 2, 3, "S1", 0, 12, 15, 6);
+        Pricing_Save save = new Pricing_Save();
+        save.setMrp(30);
+        save.setSelling_price(20);
+        assertTrue(save.UpdatePrices(id, "S1"));
+        assertEquals(30, new InventoryLoader().getInventory(id, "S1").getMRP());
     }
 }
