@@ -2,11 +2,14 @@ package pos.ui.sale;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static pos.ui.common.SaleFixture.*;
 
 import app.db.query.DbUpdater;
 
 import org.junit.jupiter.api.Test;
+
+import px.peasx.posdb.inv_voucher.Inv_Voucher_Items_Loader;
 
 /**
  * Only the lines sold with a discount, each with the discount of the whole line.
@@ -28,5 +31,15 @@ class Discount_ItemsTest {
         assertEquals("10.00", cell(table(screen), 3, NAME_A, 8));
         range(screen, DAY1, DAY1);
         assertNull(cell(table(screen), 3, NAME_A, 9));
+    }
+
+    /**
+     * The day book's lines keep their tax: A's 2 x 100 at 5 % carries 10.
+     */
+    @Test
+    void theDayBookLinesKeepTheirTax() {
+        ensure();
+        assertTrue(new Inv_Voucher_Items_Loader().load__InventoryDayBook(DAY1, DAY1).stream()
+                .anyMatch(v -> v.getTaxAmount() == 10));
     }
 }

@@ -42,6 +42,8 @@ public class Inv_Voucher_Items {
     private double amountAfterDiscount = 0;
     private double taxPercentage = 0;
     private double taxAmount = 0;
+    private double cessPercentage = 0;
+    private double cessAmount = 0;
     private double totalAmount = 0;
     private String isActive = "YES";
 
@@ -285,6 +287,16 @@ public class Inv_Voucher_Items {
 
     public double getTaxAmount() {
         return taxAmount;
+    }
+
+    @Column(name = "CESS_PERCENTAGE")
+    public void setCessPercentage(double cessPercentage) {
+        this.cessPercentage = cessPercentage;
+    }
+
+    @Column(name = "CESS_AMOUNT")
+    public void setCessAmount(double cessAmount) {
+        this.cessAmount = cessAmount;
     }
 
     @Column(name = "TOTAL_AMOUNT")

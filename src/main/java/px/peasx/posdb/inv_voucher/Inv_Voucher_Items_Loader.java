@@ -210,8 +210,8 @@ public class Inv_Voucher_Items_Loader {
             v.setAmountAfterDiscount(r.getDouble("AMOUNT_AFTER_DISCOUNT"));
             v.setTaxPercentage(r.getDouble("TAX_PERCENTAGE"));
             v.setTaxAmount(r.getDouble("TAX_AMOUNT"));
-            v.setTaxPercentage(r.getDouble("CESS_PERCENTAGE"));
-            v.setTaxAmount(r.getDouble("CESS_AMOUNT"));
+            v.setCessPercentage(r.getDouble("CESS_PERCENTAGE"));
+            v.setCessAmount(r.getDouble("CESS_AMOUNT"));
             v.setTotalAmount(r.getDouble("TOTAL_AMOUNT"));
             v.setIsActive(r.getString("IS_ACTIVE"));
             list.add(v);
