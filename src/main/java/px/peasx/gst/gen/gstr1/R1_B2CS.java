@@ -130,8 +130,7 @@ public class R1_B2CS
     }
     
     /**
-     * Reads columns of list by position, so it depends on getList having filled list first.
-     * loadData alone does not add rows.
+     * Reads columns of list by position, as filterList fills them.
      */
     public JSONArray getJson()
     {
@@ -142,6 +141,7 @@ public class R1_B2CS
         int COL_CESS = 6;
         
         loadData();
+        filterList();
         
         JSONArray arr = new JSONArray();
         

@@ -2,7 +2,10 @@ package px.peasx.gst.ui.gstr1;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import org.json.JSONArray;
 import org.junit.jupiter.api.Test;
+
+import px.peasx.gst.gen.gstr1.R1_B2CS;
 
 import px.peasx.gst.ui.pos.GstData;
 
@@ -32,5 +35,16 @@ class GSTR1_HSNTest {
         assertEquals("90.00", f.L_Cgst.getText());
         assertEquals("90.00", f.L_Sgst.getText());
         assertEquals("2", f.L_Invoice.getText());
+    }
+
+    /**
+     * The B2CS JSON holds the day's sale to the party without a GSTIN.
+     */
+    @Test
+    void b2csJsonHoldsTheUnregisteredSale() {
+        GstData.ensure();
+        JSONArray b2cs = new R1_B2CS(GstData.DAY - 1000, GstData.DAY + 1000).getJson();
+        assertEquals(1, b2cs.length());
+        assertEquals("1000.00", b2cs.getJSONObject(0).get("txval").toString());
     }
 }
