@@ -100,6 +100,7 @@ public class Closing__Stock__By__Category {
     public void Search() {
         // The search text is upper-cased before it is passed to LoadSearch.
         list = new Loader_All().LoadSearch(tfSearch.getText().toUpperCase());
+        list.removeIf(item -> item.getCategoryId() != group_id);
         PopulateTable();
     }
 

@@ -3,6 +3,7 @@ package px.peasx.v20.inv.stock.reports;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static px.peasx.v20.inv.InvTestData.category;
+import static px.peasx.v20.inv.InvTestData.field;
 import static px.peasx.v20.inv.InvTestData.item;
 import static px.peasx.v20.inv.InvTestData.row;
 import static px.peasx.v20.inv.InvTestData.sell;
@@ -116,6 +117,13 @@ class StockReportsTest {
         assertEquals("PEN " + tag, t.getValueAt(0, 2));
         assertEquals("250.00", t.getValueAt(0, 6));
         assertEquals("1 Items", text(screen, "ITEMS"));
+
+        long other = category("OTHER " + tag, 1);
+        item("PEN " + tag + " REFILL", other, other, "", 0, 5, 8, 4);
+        field(screen).setText("pen " + tag);
+        screen.hack.Search();
+        assertEquals(1, t.getRowCount());
+        assertEquals("PEN " + tag, t.getValueAt(0, 2));
     }
 
     /**
