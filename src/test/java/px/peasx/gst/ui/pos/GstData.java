@@ -66,7 +66,7 @@ public class GstData {
         ready = true;
     }
 
-    static long party(String name, String state, String gstin) {
+    public static long party(String name, String state, String gstin) {
         Ledgers l = new Ledgers();
         l.setLedgerName(name);
         l.setParentGroupId(7);
@@ -81,7 +81,7 @@ public class GstData {
     /**
      * A voucher of lines {quantity, price, tax %, HSN}.
      */
-    static InvVoucherMaster voucher(String group, long ledgerId, String interstate, double[]... lines) {
+    public static InvVoucherMaster voucher(String group, long ledgerId, String interstate, double[]... lines) {
         double taxable = 0, tax = 0;
         for (double[] line : lines) {
             taxable += line[0] * line[1];
