@@ -31,11 +31,11 @@ public interface Q_Ledgers {
     String LIST_BY_NAME      ="SELECT * FROM VIEW_LEDGER_LIST WHERE LEDGER_NAME LIKE ? ";
     String LIST_BY_GROUP     ="SELECT * FROM VIEW_LEDGER_LIST WHERE LEDGER_GROUP = ? OR PARENT_GROUP_ID = ? ";
     /**
-     * The exclusive range 12 to 17 covers groups 13 to 16, which includes 15 but not 28;
-     * LOAD_BANK_ONLY and LOAD_CASH_ONLY together use 13, 14, 16 and 28 instead.
+     * The groups of LOAD_BANK_ONLY and LOAD_CASH_ONLY together: 13, 14, 16 and 28.
      */
     String LOAD_CASH_AND_BANK= "SELECT * FROM VIEW_LEDGER_LIST "
-                               + "WHERE LEDGER_GROUP > 12 AND LEDGER_GROUP < 17 "
+                               + "WHERE LEDGER_GROUP = 13 OR LEDGER_GROUP = 14 "
+                               + "OR LEDGER_GROUP = 16 OR LEDGER_GROUP = 28 "
                                + "ORDER BY ID ASC";
     String LOAD_CASH_ONLY    = "SELECT * FROM VIEW_LEDGER_LIST "
                                + "WHERE LEDGER_GROUP = 16 ORDER BY ID ASC";
