@@ -19,10 +19,8 @@ public class Pos_Counter {
      * call.
      */
     public synchronized void addToSale() {
-        // Built before checkIfItemAdded, so the quantity used is the QNTY left from the previous
-        // call.
-        InvVoucher vch = getInVoucher();
         checkIfItemAdded();
+        InvVoucher vch = getInVoucher();
         if (id > 0) {
             vch.setId(id);
             pos.updateItem(vch, EDITING_INDEX);
