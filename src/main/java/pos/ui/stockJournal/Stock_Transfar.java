@@ -92,8 +92,8 @@ public class Stock_Transfar extends JInternalFrame implements Journal_Observer {
     private void addItem(boolean consume) {
         Item item = (Item) CB_Item.getSelectedItem();
         double qnty = TF_Qnty.getText().trim().isEmpty() ? 0 : Double.parseDouble(TF_Qnty.getText().trim());
-        if (item == null || qnty <= 0) {
-            L_Msg.setText("Choose an item and a quantity");
+        if (item == null || qnty <= 0 || qnty != (int) qnty) {
+            L_Msg.setText("Choose an item and a whole quantity");
             return;
         }
         if (conMaster == null) {

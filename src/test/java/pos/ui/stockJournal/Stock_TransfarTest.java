@@ -21,7 +21,7 @@ import testsupport.TestDb;
 
 /**
  * Flour consumed and bread produced in a new journal move their stock, and the saved
- * journal shows both sides again.
+ * journal shows both sides again; half a unit is refused.
  * The datewise list shows the journals of two dates with the value consumed, and Enter opens the
  * selected one.
  */
@@ -35,6 +35,9 @@ class Stock_TransfarTest {
         long bread = item("BREAD " + tag, 2, 3, "", 0, 15, 30, 0);
         Stock_Transfar journal = new Stock_Transfar(0);
         choose(journal, "FLOUR " + tag);
+        journal.TF_Qnty.setText("0.5");
+        journal.BtnConsume.doClick();
+        assertEquals(0, journal.Tbl_Consume.getRowCount(), "a part of a unit is refused");
         journal.TF_Qnty.setText("4");
         journal.BtnConsume.doClick();
         choose(journal, "BREAD " + tag);

@@ -287,6 +287,10 @@ public class Entry__Item implements Pos_EntryUI {
             L_Msg.setText("Quantity must be more than zero.");
             return;
         }
+        if (qnty.stripTrailingZeros().scale() > 0 || free.stripTrailingZeros().scale() > 0) {
+            L_Msg.setText("Quantity must be a whole number; choose the alt unit for a part.");
+            return;
+        }
         POS_InvVoucher line = new POS_InvVoucher().setInv(inv).setPOS(comp)
                 .setQnty(qnty, free, "" + Box_Unit.getSelectedItem())
                 .setPrice(new BigDecimal(inv.getMRP()), price)

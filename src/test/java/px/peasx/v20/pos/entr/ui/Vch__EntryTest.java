@@ -161,6 +161,22 @@ class Vch__EntryTest {
     }
 
     /**
+     * A part of a unit is refused on the entry layer: a line holds whole quantities.
+     */
+    @Test
+    void aPartQuantityIsRefused() {
+        EntryKit.item("PART", 100, 0, 10);
+        Sale f = new Sale();
+        EntryKit.onEdt(() -> {
+            f.itemPicker.search("PART " + EntryKit.TAG);
+            f.itemPicker.pick(0, false);
+            f.entry.getTF_Qnty().setText("1.5");
+            f.entry.getSaveButton().doClick();
+        });
+        assertEquals(0, f.table.getRowCount());
+    }
+
+    /**
      * An inward line edited to a higher amount at the same quantity raises the stock value by the
      * difference.
      */
